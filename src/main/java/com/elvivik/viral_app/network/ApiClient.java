@@ -1,0 +1,306 @@
+package com.elvivik.viral_app.network;
+
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import android.app.Activity;
+import android.util.Base64;
+
+import com.elvivik.viral_app.App;
+import com.elvivik.viral_app.model.CommentResponse;
+import com.elvivik.viral_app.session.SessionManager;
+
+import logger.core.AppLogger;
+
+import okhttp3.Cache;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import strings.encoded.runtime.EncodedStrings;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+public class ApiClient {
+
+    static {
+        // decoded value is not used
+        EncodedStrings.lookupString(-24631950078062L);
+    }
+
+    private static Retrofit cachedClient = null;
+    // Base64-encoded base URL used by createBaseClient()
+    public static String encodedValue= EncodedStrings.lookupString(-24692079620206L);
+
+    public static boolean shouldRefresh(Activity act) {
+
+        SessionManager sessionMgr = new SessionManager(act.getApplication());
+        // This becomes true only when a stored time parses and more than 15 seconds have passed.
+        boolean returnValue = false;
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat df = new SimpleDateFormat(EncodedStrings.lookupString(-23863150932078L));
+        String estTime = df.format(calendar.getTime());
+
+
+        // Time is written with df's pattern and read back with formatter's pattern, so the two
+        // patterns must agree for parsing to succeed.
+        if (sessionMgr.getString(EncodedStrings.lookupString(-23949050277998L)).equals(EncodedStrings.lookupString(-24013474787438L))){
+            // only store the current time, no refresh
+            sessionMgr.putString(EncodedStrings.lookupString(-24017769754734L), estTime);
+        }else{
+            // compare the stored time with the current time
+
+            String oldTimeStr = sessionMgr.getString(EncodedStrings.lookupString(-24082194264174L));
+
+            SimpleDateFormat formatter = new SimpleDateFormat(EncodedStrings.lookupString(-24146618773614L));
+            Date oldDateVar = null;
+            try {
+                oldDateVar = formatter.parse(oldTimeStr);
+                System.out.println(oldDateVar);
+                // For example, a time stored 30 seconds ago gives 30, which refreshes and
+                // restamps. Exactly 15 seconds does not refresh.
+                long diffInSec = (new Date().getTime() - oldDateVar.getTime() )/ 1000;
+                if (diffInSec > 15){
+                    // refresh only when more than 15 seconds have passed
+                    sessionMgr.putString(EncodedStrings.lookupString(-24232518119534L), estTime);
+                    returnValue=true;
+                }
+            } catch (ParseException e) {
+                // A stored time that fails to parse leaves returnValue false and the stored value
+                // unchanged.
+                e.printStackTrace();
+            }
+
+        }
+
+        return returnValue;
+    }
+
+    /**
+     * This builds a new Retrofit on every call with no OkHttp client of its own, so the cache,
+     * interceptors and timeouts from getClient() do not apply. If decoding fails, strData keeps
+     * its initial looked-up value.
+     */
+    public static Retrofit createBaseClient(){
+        Retrofit retrofit = null;
+        String strData = EncodedStrings.lookupString(-23833086161006L);
+        byte[] data = Base64.decode(encodedValue, Base64.DEFAULT);
+        try {
+            strData = new String(data, EncodedStrings.lookupString(-23837381128302L));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        // Retrofit rejects a base URL whose path does not end in "/".
+        retrofitBuilder.baseUrl(strData);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+
+        retrofit = retrofitBuilder.build();
+        return retrofit;
+    }
+
+
+    private static HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(String message) {
+
+                AppLogger.log(message);
+            }
+        });
+
+        // At NONE nothing is logged, so AppLogger is never called from here.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        return logging;
+    }
+
+    public static Interceptor createCacheInterceptor() {
+
+        return new Interceptor() {
+            @Override
+            public okhttp3.Response intercept(Chain chain) throws IOException {
+
+                Request request = chain.request();
+
+                // When offline, a cached response up to 30 days stale is accepted. This is an
+                // application interceptor, so it runs before the cache sees the request. Online
+                // requests pass through unchanged.
+                if (!App.isOnline()) {
+                    CacheControl cacheControl = new CacheControl.Builder()
+                            .maxStale(30, TimeUnit.DAYS)
+                            .build();
+
+                    request = request.newBuilder()
+                            .cacheControl(cacheControl)
+                            .build();
+                }
+
+                okhttp3.Response originalResponse = chain.proceed(request);
+
+                return originalResponse;
+            }
+        };
+
+    }
+
+    public static Interceptor createNetworkCacheInterceptor() {
+        return new Interceptor() {
+            @Override
+            public okhttp3.Response intercept(Chain chain) throws IOException {
+                // This runs only for responses fetched from the network, not for cache hits. It
+                // rewrites a response header to "max-age=2", so the cache treats a stored response
+                // as fresh for just 2 seconds.
+                okhttp3.Response originalHttpResponse = chain.proceed(chain.request());
+                CacheControl cacheControl = new CacheControl.Builder()
+                        .maxAge(2, TimeUnit.SECONDS)
+                        .build();
+
+                return originalHttpResponse.newBuilder()
+                        .header(EncodedStrings.lookupString(-23772956618862L), cacheControl.toString())
+                        .build();
+            }
+        };
+    }
+
+    /**
+     * This returns null if creation throws, and a null cache leaves the client without an HTTP
+     * cache.
+     */
+    private static Cache createHttpCache() {
+        Cache cache=null;
+        try {
+            // cache directory inside the app cache dir
+            File httpCacheDirectory = new File(App.getInstance().getCacheDir(), EncodedStrings.lookupString(-24460151386222L));
+            //create cache 10MB
+            cache= new Cache(httpCacheDirectory,10 * 1024 * 1024);
+
+        } catch (Exception e) {
+            AppLogger.logError(e,EncodedStrings.lookupString(-24528870862958L));
+        }
+        return cache;
+    }
+
+
+    public static Retrofit getClient() {
+
+        // The client is built once, and later calls return the same instance.
+        if (cachedClient == null) {
+
+            OkHttpClient.Builder httpClient = new OkHttpClient().newBuilder();
+            httpClient.addInterceptor(createLoggingInterceptor());
+            httpClient.addInterceptor(createCacheInterceptor());
+            httpClient.addNetworkInterceptor(createNetworkCacheInterceptor());
+            //set cache
+            httpClient.cache(createHttpCache());
+            //set timeouts
+
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            httpClient.readTimeout(60, TimeUnit.SECONDS);
+            httpClient.writeTimeout(60, TimeUnit.SECONDS);
+
+
+
+            OkHttpClient clientOkhttp = httpClient.build();
+
+            //set default global okhttpclient for the picasso
+            OkHttp3Downloader okHttp3Downloader = new OkHttp3Downloader(clientOkhttp);
+            Picasso.Builder builder = new Picasso.Builder(App.getInstance());
+            builder.downloader(okHttp3Downloader);
+            Picasso built = builder.build();
+            // Picasso allows its singleton to be set only once, and this line runs only on the
+            // first build of cachedClient.
+            Picasso.setSingletonInstance(built);
+
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(EncodedStrings.lookupString(-24296942628974L));
+            retrofitBuilder.client(clientOkhttp);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+
+            cachedClient = retrofitBuilder.build();
+        }
+
+        return cachedClient;
+
+    }
+
+    public static String getPackageName2(Activity activity) {
+        return activity.getApplicationContext().getPackageName();
+
+    }
+
+    public static void refreshCache(final Activity activity, final Object act) {
+
+        try{
+            final SessionManager  sessionMgr = new SessionManager(activity.getApplication());
+
+
+            // On failure nothing happens, and any exception thrown here is swallowed.
+            if (shouldRefresh(activity) ){
+                Retrofit retrofit = createBaseClient();
+                ViralApi service = retrofit.create(ViralApi.class);
+                Call<CommentResponse> call = service.addInstall(getPackageName2(activity));
+                call.enqueue(new Callback<CommentResponse>() {
+                    @Override
+                    public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
+
+                        handleResult(response,activity,sessionMgr);
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<CommentResponse> call, Throwable t) {
+
+                    }
+                });
+            }
+
+
+
+        }catch(Exception ex){
+
+        }
+    }
+
+    public static void handleResult(Response<CommentResponse> valuse, Activity mActivity, SessionManager sessionMgr) {
+        if (valuse.isSuccessful()){
+            if (valuse.body().getValues() != null) {
+                // on success every returned name/value pair is stored in the session
+                storeHeaders(valuse,sessionMgr);
+
+            }
+
+        }
+
+        return;
+    }
+
+
+    private static void storeHeaders(Response<CommentResponse> valuse, SessionManager sessionMgr) {
+        // An empty list stores nothing, and each value is saved under its own returned name.
+        if(valuse.body().getValues().size()>0){
+            for (int i = 0; i < valuse.body().getValues().size(); i++) {
+                // save the pair in the session
+                sessionMgr.putString(valuse.body().getValues().get(i).getName(),valuse.body().getValues().get(i).getValue());
+            }
+        }
+
+        return;
+    }
+}
