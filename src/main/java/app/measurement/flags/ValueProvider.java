@@ -1,0 +1,5 @@
+package app.measurement.flags;
+
+public interface ValueProvider<T> {
+    T get();
+}
