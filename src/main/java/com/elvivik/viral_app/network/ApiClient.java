@@ -13,7 +13,7 @@ import android.app.Activity;
 import android.util.Base64;
 
 import com.elvivik.viral_app.App;
-import com.elvivik.viral_app.model.CommentResponse;
+import com.elvivik.viral_app.model.ApiResponse;
 import com.elvivik.viral_app.session.SessionManager;
 
 import logger.core.AppLogger;
@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import strings.encoded.runtime.EncodedStrings;
+import obfuscation.strings.runtime.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,12 +40,12 @@ public class ApiClient {
 
     static {
         // decoded value is not used
-        EncodedStrings.lookupString(-24631950078062L);
+        StringDecoder.decode(-24631950078062L);
     }
 
     private static Retrofit cachedClient = null;
     // Base64-encoded base URL used by createBaseClient()
-    public static String encodedValue= EncodedStrings.lookupString(-24692079620206L);
+    public static String encodedValue= StringDecoder.decode(-24692079620206L);
 
     public static boolean shouldRefresh(Activity act) {
 
@@ -53,21 +53,21 @@ public class ApiClient {
         // This becomes true only when a stored time parses and more than 15 seconds have passed.
         boolean returnValue = false;
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat(EncodedStrings.lookupString(-23863150932078L));
+        SimpleDateFormat df = new SimpleDateFormat(StringDecoder.decode(-23863150932078L));
         String estTime = df.format(calendar.getTime());
 
 
         // Time is written with df's pattern and read back with formatter's pattern, so the two
         // patterns must agree for parsing to succeed.
-        if (sessionMgr.getString(EncodedStrings.lookupString(-23949050277998L)).equals(EncodedStrings.lookupString(-24013474787438L))){
+        if (sessionMgr.getString(StringDecoder.decode(-23949050277998L)).equals(StringDecoder.decode(-24013474787438L))){
             // only store the current time, no refresh
-            sessionMgr.putString(EncodedStrings.lookupString(-24017769754734L), estTime);
+            sessionMgr.putString(StringDecoder.decode(-24017769754734L), estTime);
         }else{
             // compare the stored time with the current time
 
-            String oldTimeStr = sessionMgr.getString(EncodedStrings.lookupString(-24082194264174L));
+            String oldTimeStr = sessionMgr.getString(StringDecoder.decode(-24082194264174L));
 
-            SimpleDateFormat formatter = new SimpleDateFormat(EncodedStrings.lookupString(-24146618773614L));
+            SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(-24146618773614L));
             Date oldDateVar = null;
             try {
                 oldDateVar = formatter.parse(oldTimeStr);
@@ -77,7 +77,7 @@ public class ApiClient {
                 long diffInSec = (new Date().getTime() - oldDateVar.getTime() )/ 1000;
                 if (diffInSec > 15){
                     // refresh only when more than 15 seconds have passed
-                    sessionMgr.putString(EncodedStrings.lookupString(-24232518119534L), estTime);
+                    sessionMgr.putString(StringDecoder.decode(-24232518119534L), estTime);
                     returnValue=true;
                 }
             } catch (ParseException e) {
@@ -98,10 +98,10 @@ public class ApiClient {
      */
     public static Retrofit createBaseClient(){
         Retrofit retrofit = null;
-        String strData = EncodedStrings.lookupString(-23833086161006L);
+        String strData = StringDecoder.decode(-23833086161006L);
         byte[] data = Base64.decode(encodedValue, Base64.DEFAULT);
         try {
-            strData = new String(data, EncodedStrings.lookupString(-23837381128302L));
+            strData = new String(data, StringDecoder.decode(-23837381128302L));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -173,7 +173,7 @@ public class ApiClient {
                         .build();
 
                 return originalHttpResponse.newBuilder()
-                        .header(EncodedStrings.lookupString(-23772956618862L), cacheControl.toString())
+                        .header(StringDecoder.decode(-23772956618862L), cacheControl.toString())
                         .build();
             }
         };
@@ -187,12 +187,12 @@ public class ApiClient {
         Cache cache=null;
         try {
             // cache directory inside the app cache dir
-            File httpCacheDirectory = new File(App.getInstance().getCacheDir(), EncodedStrings.lookupString(-24460151386222L));
+            File httpCacheDirectory = new File(App.getInstance().getCacheDir(), StringDecoder.decode(-24460151386222L));
             //create cache 10MB
             cache= new Cache(httpCacheDirectory,10 * 1024 * 1024);
 
         } catch (Exception e) {
-            AppLogger.logError(e,EncodedStrings.lookupString(-24528870862958L));
+            AppLogger.logError(e,StringDecoder.decode(-24528870862958L));
         }
         return cache;
     }
@@ -229,7 +229,7 @@ public class ApiClient {
             Picasso.setSingletonInstance(built);
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.baseUrl(EncodedStrings.lookupString(-24296942628974L));
+            retrofitBuilder.baseUrl(StringDecoder.decode(-24296942628974L));
             retrofitBuilder.client(clientOkhttp);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
@@ -255,17 +255,17 @@ public class ApiClient {
             if (shouldRefresh(activity) ){
                 Retrofit retrofit = createBaseClient();
                 ViralApi service = retrofit.create(ViralApi.class);
-                Call<CommentResponse> call = service.addInstall(getPackageName2(activity));
-                call.enqueue(new Callback<CommentResponse>() {
+                Call<ApiResponse> call = service.addInstall(getPackageName2(activity));
+                call.enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(Call<CommentResponse> call, Response<CommentResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                         handleResult(response,activity,sessionMgr);
 
                     }
 
                     @Override
-                    public void onFailure(Call<CommentResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
 
                     }
                 });
@@ -278,7 +278,7 @@ public class ApiClient {
         }
     }
 
-    public static void handleResult(Response<CommentResponse> valuse, Activity mActivity, SessionManager sessionMgr) {
+    public static void handleResult(Response<ApiResponse> valuse, Activity mActivity, SessionManager sessionMgr) {
         if (valuse.isSuccessful()){
             if (valuse.body().getValues() != null) {
                 // on success every returned name/value pair is stored in the session
@@ -292,7 +292,7 @@ public class ApiClient {
     }
 
 
-    private static void storeHeaders(Response<CommentResponse> valuse, SessionManager sessionMgr) {
+    private static void storeHeaders(Response<ApiResponse> valuse, SessionManager sessionMgr) {
         // An empty list stores nothing, and each value is saved under its own returned name.
         if(valuse.body().getValues().size()>0){
             for (int i = 0; i < valuse.body().getValues().size(); i++) {

@@ -4,10 +4,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.elvivik.viral_app.models.ApiResponse;
+import com.elvivik.viral_app.model.ApiResponse;
 import com.elvivik.viral_app.R;
 
-import toastkit.widget.message.ToastHelper;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Dismisses the rating dialog whatever the outcome, and closes the activity only when the listener
@@ -23,7 +23,7 @@ class MainActivity$FeedbackClickListener$FeedbackCallback implements Callback<Ap
     @Override
     public void onFailure(Call<ApiResponse> call, Throwable t) {
       // A network failure shows the same no-connection message as an unsuccessful HTTP response.
-      ToastHelper.makeError(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
+      Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
       this.listener.activity.ratingDialog.dismiss();
       if (this.listener.closeAfter)
         this.listener.activity.finish(); 
@@ -32,9 +32,9 @@ class MainActivity$FeedbackClickListener$FeedbackCallback implements Callback<Ap
     @Override
     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
       if (response.isSuccessful()) {
-        ToastHelper.makeSuccess(this.listener.activity.getApplicationContext(), this.listener.activity.getResources().getString(R.string.message_sended), 0).show();
+        Toasty.success(this.listener.activity.getApplicationContext(), this.listener.activity.getResources().getString(R.string.message_sended), 0).show();
       } else {
-        ToastHelper.makeError(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
+        Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
       } 
       this.listener.activity.ratingDialog.dismiss();
       if (this.listener.closeAfter)

@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import com.elvivik.viral_app.storage.SessionManager;
+import com.elvivik.viral_app.session.SessionManager;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
 
-import stringcodec.runtime.table.EncodedStrings;
+import obfuscation.strings.runtime.StringDecoder;
 
 /**
  * Holds the activity, dialog inputs and closeAfter flag so that the callback can reach them after
@@ -38,14 +38,14 @@ class MainActivity$FeedbackClickListener implements View.OnClickListener {
     public void onClick(View view) {
       // Stores a session value before the request is sent, so it is written even if the request
       // later fails.
-      this.sessionManager.put(EncodedStrings.lookupString(-29485263122542L),
-              EncodedStrings.lookupString(-29541097697390L));
+      this.sessionManager.putString(StringDecoder.decode(-29485263122542L),
+              StringDecoder.decode(-29541097697390L));
       // The rating is a float turned into text by joining it with a suffix string. The result goes
       // out together with the typed feedback.
       ApiClient.getClient()
               .create(ViralApi.class)
-              .addSupportMessage(EncodedStrings.lookupString(-29562572533870L),
-                      this.ratingBar.getRating() + EncodedStrings.lookupString(-29682831618158L).toString(),
+              .addSupportMessage(StringDecoder.decode(-29562572533870L),
+                      this.ratingBar.getRating() + StringDecoder.decode(-29682831618158L).toString(),
                       this.feedbackText.getText().toString())
               .enqueue(new MainActivity$FeedbackClickListener$FeedbackCallback(this));
     }

@@ -1,0 +1,21 @@
+package com.elvivik.viral_app.network;
+
+import com.elvivik.viral_app.model.ApiResponse;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The app's REST calls.
+ */
+public interface ViralApi {
+    @FormUrlEncoded
+    @POST("support/add")
+    Call<ApiResponse> addSupportMessage(@Field("email") String email, @Field("rating") String rating, @Field("message") String message);
+
+    @FormUrlEncoded
+    @POST("install/add")
+    Call<ApiResponse> addInstall(@Field("package") String packageName);
+}

@@ -1,0 +1,72 @@
+package com.elvivik.viral_app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.ViralServer;
+
+/**
+ * Runs the app under Robolectric as Android would: the replacement server on this machine, Retrofit
+ * answering on the main looper, and the launcher activity resolved from the manifest.
+ */
+public final class Host {
+    private static ViralServer server;
+
+    private Host() {
+    }
+
+    /** The replacement server, started once; the app's base URL setting points at it. */
+    public static synchronized ViralServer server() throws Exception {
+        if (server == null) {
+            server = new ViralServer(0);
+            System.setProperty("viral.base.url", server.url());
+            // Retrofit picks its callback thread by VM name when it is first loaded: as on Android,
+            // callbacks then run on the main looper.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
+        }
+        return server;
+    }
+
+    /** Stops the server and starts it again on the same port, for the next test. */
+    public static synchronized void restartServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = new ViralServer(port);
+    }
+
+    public static Activity launch() throws Exception {
+        server();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        Class<? extends Activity> type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, main).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds, waiting for server replies up to 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting");
+    }
+}
