@@ -81,6 +81,8 @@ public class ViralServer {
             case "/support/add":
                 supportMessages.add(p);
                 return envelope(200, "Message sent");
+            case "/languages/all":
+                return seed.get("languages");
             case "/install/add":
                 JsonObject reply = envelope(200, "Installed");
                 reply.add("values", seed.get("install"));

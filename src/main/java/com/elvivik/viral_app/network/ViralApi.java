@@ -1,10 +1,14 @@
 package com.elvivik.viral_app.network;
 
+import com.elvivik.viral_app.comment.model.LocalizedImage;
 import com.elvivik.viral_app.model.ApiResponse;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
@@ -18,4 +22,7 @@ public interface ViralApi {
     @FormUrlEncoded
     @POST("install/add")
     Call<ApiResponse> addInstall(@Field("package") String packageName);
+
+    @GET("languages/all")
+    Call<List<LocalizedImage>> getAllLanguages();
 }

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.leo.simplearcloader.SimpleArcLoader;
 import com.elvivik.viral_app.storage.LanguageStore;
-import com.elvivik.viral_app.storage.SessionManager;
+import com.elvivik.viral_app.session.SessionManager;
 import com.elvivik.viral_app.comment.model.LocalizedImage;
-import com.elvivik.viral_app.feed.LanguageAdapter;
-import com.elvivik.viral_app.adapters.ItemClickListener;
+import com.elvivik.viral_app.feed.CategorySelectAdapter;
+import com.elvivik.viral_app.feed.CategoryViewHolder;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
 import com.elvivik.viral_app.R;
@@ -27,11 +27,11 @@ import com.elvivik.viral_app.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LanguageActivity extends AppCompatActivity implements ItemClickListener.OnItemClick {
+public class LanguageActivity extends AppCompatActivity implements CategoryViewHolder.Listener {
     private Toolbar toolbar;
     private Button selectButton;
     private Button backButton;
-    private LanguageAdapter adapter;
+    private CategorySelectAdapter adapter;
 
     private GridLayoutManager layoutManager;
 
@@ -97,7 +97,7 @@ public class LanguageActivity extends AppCompatActivity implements ItemClickList
                         // index.
                         languages.clear();
                         // Saved selection is a comma-separated list of language ids
-                        String language = sessionManager.get("LANGUAGE_DEFAULT");
+                        String language = sessionManager.getString("LANGUAGE_DEFAULT");
                         // For example, a saved value of "3,7" enables the languages with ids 3 and
                         // 7.
                         String[] selectedLanguages = language.split(",");
@@ -123,7 +123,7 @@ public class LanguageActivity extends AppCompatActivity implements ItemClickList
                     languageList.setLayoutManager(layoutManager);
                     // The adapter exists only after a successful response. The select button reads
                     // its items.
-                    adapter = new LanguageAdapter(LanguageActivity.this, languages, true, LanguageActivity.this);
+                    adapter = new CategorySelectAdapter(LanguageActivity.this, languages, true, LanguageActivity.this);
                     languageList.setAdapter(adapter);
 
                 } else {
@@ -165,17 +165,17 @@ public class LanguageActivity extends AppCompatActivity implements ItemClickList
                 // Joins the adapter's item ids with commas, for example ids 2 and 5 give "2,5".
                 // This is the format loadLanguages splits and parses.
                 String array = "";
-                for (int i = 0; i < adapter.getItems().size(); i++) {
+                for (int i = 0; i < adapter.getSelectedItems().size(); i++) {
                     if (i == 0) {
-                        array += adapter.getItems().get(i).getId();
+                        array += adapter.getSelectedItems().get(i).getId();
                     } else {
-                        array += "," + adapter.getItems().get(i).getId();
+                        array += "," + adapter.getSelectedItems().get(i).getId();
                     }
 
                     // Marks the matching entries in languages as enabled, so the list saved below
                     // carries the selection.
                     for (int b = 0; b < languages.size(); b++) {
-                        if (languages.get(b).getId().equals(adapter.getItems().get(i).getId())) {
+                        if (languages.get(b).getId().equals(adapter.getSelectedItems().get(i).getId())) {
                             languages.get(b).setEnabled(true);
 
                         }
@@ -184,7 +184,7 @@ public class LanguageActivity extends AppCompatActivity implements ItemClickList
                 adapter.notifyDataSetChanged();
                 // The id string and the full language list are saved in two separate stores before
                 // the screen closes.
-                sessionManager.put("LANGUAGE_DEFAULT", array);
+                sessionManager.putString("LANGUAGE_DEFAULT", array);
 
                 LanguageStore languageStore = new LanguageStore(getApplicationContext());
                 ArrayList<LocalizedImage> arrayList = new ArrayList<>();
@@ -206,7 +206,7 @@ public class LanguageActivity extends AppCompatActivity implements ItemClickList
 
 
     @Override
-    public void onItemClick(LocalizedImage item) {
+    public void selectItem(LocalizedImage item) {
 
     }
 }

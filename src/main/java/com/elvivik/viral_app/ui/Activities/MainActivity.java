@@ -2,6 +2,7 @@ package com.elvivik.viral_app.ui.Activities;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -33,6 +34,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 showRatingDialog(false);
+            }
+        });
+        findViewById(R.id.button_languages_main).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, LanguageActivity.class));
             }
         });
     }
