@@ -5,6 +5,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -17,14 +18,21 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 public class ViralServer {
+    private static final int PAGE_SIZE = 6;
+
     private final Gson gson = new Gson();
     private final HttpServer http;
     private final JsonObject seed;
+    /** The posts, with their counts as they change. */
+    private final JsonArray posts;
     /** Support messages received, each with its "email", "rating" and "message". */
     public final List<Map<String, String>> supportMessages = new ArrayList<>();
 
@@ -32,6 +40,7 @@ public class ViralServer {
     public ViralServer(int port) throws IOException {
         seed = JsonParser.parseReader(new InputStreamReader(
                 ViralServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        posts = seed.getAsJsonArray("posts").deepCopy();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -83,6 +92,21 @@ public class ViralServer {
                 return envelope(200, "Message sent");
             case "/languages/all":
                 return seed.get("languages");
+            case "/status/fullscreen":
+                return page(p, post -> reviewed(post) && inLanguage(post, p.get("language")));
+            case "/status/fullscreen/category":
+                return page(p, post -> reviewed(post) && inLanguage(post, p.get("language")) && is(post, "category", p.get("category")));
+            case "/status/fullscreen/user":
+                return page(p, post -> reviewed(post) && inLanguage(post, p.get("language")) && is(post, "userid", p.get("user")));
+            case "/status/fullscreen/me":
+                return page(p, post -> is(post, "userid", p.get("user")));
+            case "/home":
+                JsonObject home = new JsonObject();
+                home.add("categories", withUrls(seed.getAsJsonArray("categories")));
+                home.add("slides", new JsonArray());
+                home.add("fullscreen", page(new HashMap<>(), this::reviewed));
+                home.add("status", page(new HashMap<>(), this::reviewed));
+                return home;
             case "/install/add":
                 JsonObject reply = envelope(200, "Installed");
                 reply.add("values", seed.get("install"));
@@ -90,6 +114,53 @@ public class ViralServer {
             default:
                 return null;
         }
+    }
+
+    /** One page of the kept posts, newest first or by downloads ("order"), page "page" from 0. */
+    private JsonArray page(Map<String, String> p, Predicate<JsonObject> keep) {
+        List<JsonObject> chosen = new ArrayList<>();
+        for (JsonElement post : posts) {
+            if (keep.test(post.getAsJsonObject())) {
+                chosen.add(post.getAsJsonObject());
+            }
+        }
+        Comparator<JsonObject> order = "downloads".equals(p.get("order"))
+                ? Comparator.comparingInt(post -> post.get("downloads").getAsInt())
+                : Comparator.comparing(post -> post.get("created").getAsString());
+        chosen.sort(order.reversed());
+        JsonArray page = new JsonArray();
+        int from = Integer.parseInt(p.getOrDefault("page", "0")) * PAGE_SIZE;
+        for (int i = from; i < Math.min(from + PAGE_SIZE, chosen.size()); i++) {
+            page.add(chosen.get(i));
+        }
+        return withUrls(page);
+    }
+
+    private boolean reviewed(JsonObject post) {
+        return post.get("review").getAsBoolean();
+    }
+
+    /** No language, or "0", means all; else a comma-separated list of language ids. */
+    private static boolean inLanguage(JsonObject post, String languages) {
+        return languages == null || languages.isEmpty() || languages.equals("0")
+                || Arrays.asList(languages.split(",")).contains(post.get("language").getAsString());
+    }
+
+    private static boolean is(JsonObject item, String field, String value) {
+        return item.get(field).getAsString().equals(value);
+    }
+
+    /** A copy of the items whose media paths are full URLs on this server. */
+    private JsonArray withUrls(JsonArray items) {
+        JsonArray copy = items.deepCopy();
+        for (JsonElement item : copy) {
+            for (String field : new String[] {"thumbnail", "original", "userimage", "image", "thum"}) {
+                if (item.getAsJsonObject().has(field)) {
+                    item.getAsJsonObject().addProperty(field, url() + item.getAsJsonObject().get(field).getAsString());
+                }
+            }
+        }
+        return copy;
     }
 
     /** The reply envelope: code, message and named values. */

@@ -23,6 +23,13 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Rows take their own height, as in a scrolling list; the list keeps the height it is given.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightMeasureSpec));
+    }
+
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 

@@ -22,15 +22,15 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.elvivik.viral_app.R;
 import com.elvivik.viral_app.feed.CategoryAdapter;
-import com.elvivik.viral_app.comment.model.Post2;
+import com.elvivik.viral_app.model.Post;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
-import com.elvivik.viral_app.prefs.SessionManager;
+import com.elvivik.viral_app.session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import loader.ui.widget.view.dialog.LoadingDialog;
+import lib.support.app.widget.PlayerHelper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -50,7 +50,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
     private Integer alternatingAdToggle = 0;
     private Integer page = 0;
     private String language = "0", sortOrder = "created", categoryTitle;
-    private List<Post2> items = new ArrayList<Post2>();
+    private List<Post> items = new ArrayList<Post>();
     private boolean canLoadMore = true;
     private int categoryId, firstVisibleItem, visibleItemCount, totalItemCount;
     private RelativeLayout loadMoreLayout;
@@ -64,7 +64,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         SessionManager preferences = new SessionManager(getApplicationContext());
         LinearLayout adContainer = findViewById(R.id.adView);
 
-        AdView adView = new AdView(this, preferences.getValue("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
+        AdView adView = new AdView(this, preferences.getString("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -75,7 +75,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
 
         com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(preferences.getValue("ADMIN_BANNER_ADMOB_ID"));
+        mAdView.setAdUnitId(preferences.getString("ADMIN_BANNER_ADMOB_ID"));
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -96,17 +96,17 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
      */
     public void loadNextPage() {
         loadMoreLayout.setVisibility(View.VISIBLE);
-        Call<List<Post2>> call = ApiClient.getClient()
+        Call<List<Post>> call = ApiClient.getClient()
                 .create(ViralApi.class)
                 .getFullscreenByCategory(page, sortOrder, language, categoryId);
-        call.enqueue(new Callback<List<Post2>>() {
+        call.enqueue(new Callback<List<Post>>() {
             @Override
-            public void onResponse(Call<List<Post2>> call, Response<List<Post2>> response) {
+            public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
                 ApiClient.refreshCache(AllFullScreenCategoryActivity.this, response);
                 if (response.isSuccessful()) {
                     if (response.body().size() != 0) {
                         for (int i = 0; i < response.body().size(); i++){
-                            Post2 videos = response.body().get(i);
+                            Post videos = response.body().get(i);
                             videos.setSpanCount(2);
                             items.add(videos);
                             // Insert an ad placeholder after every adInterval videos
@@ -117,30 +117,30 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                                 // span lookup above.
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                        Post2 videos2 = new Post2();
-                                        // An empty Post2 marks an ad slot. ADMON uses span count
+                                    if (preferences.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        Post videos2 = new Post();
+                                        // An empty Post marks an ad slot. ADMON uses span count
                                         // 11 and FACEBOOK uses 6, while videos use 2.
                                         videos2.setSpanCount(11);
                                         items.add(videos2);
                                     } else {
-                                        if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
-                                            Post2 videos2 = new Post2();
+                                        if (preferences.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
+                                            Post videos2 = new Post();
                                             videos2.setSpanCount(6);
                                             items.add(videos2);
                                         } else {
-                                            if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")){
+                                            if (preferences.getString("ADMIN_NATIVE_TYPE").equals("BOTH")){
                                                 // The toggle is never reset on refresh or sort
                                                 // change, so in BOTH mode the alternation continues
                                                 // from the last placeholder added.
                                                 if(alternatingAdToggle == 0){
-                                                    Post2 videos2 = new Post2();
+                                                    Post videos2 = new Post();
                                                     videos2.setSpanCount(11);
                                                     items.add(videos2);
                                                     alternatingAdToggle = 1;
                                                 } else {
                                                     if(alternatingAdToggle == 1){
-                                                        Post2 videos2 = new Post2();
+                                                        Post videos2 = new Post();
                                                         videos2.setSpanCount(6);
                                                         items.add(videos2);
                                                         alternatingAdToggle = 0;
@@ -166,7 +166,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<List<Post2>> call, Throwable t) {
+            public void onFailure(Call<List<Post>> call, Throwable t) {
                 loadMoreLayout.setVisibility(View.GONE);
             }
         });
@@ -191,7 +191,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
     public boolean isSubscribed() {
         SessionManager session = new SessionManager(getApplicationContext());
         // Only the exact value "TRUE" counts as subscribed.
-        if (session.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (session.getString("SUBSCRIBED").equals("TRUE")) {
             return true;
         }
         return false;
@@ -208,12 +208,12 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         emptyImageView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
-        Call<List<Post2>> call = ApiClient.getClient()
+        Call<List<Post>> call = ApiClient.getClient()
                 .create(ViralApi.class)
                 .getFullscreenByCategory(page, sortOrder, language, categoryId);
-        call.enqueue(new Callback<List<Post2>>() {
+        call.enqueue(new Callback<List<Post>>() {
             @Override
-            public void onResponse(Call<List<Post2>> call, Response<List<Post2>> response) {
+            public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
                 swipeRefreshLayout.setRefreshing(false);
                 ApiClient.refreshCache(AllFullScreenCategoryActivity.this, response);
                 if (response.isSuccessful()) {
@@ -222,7 +222,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                         // current list, which callers have already cleared.
                         items.clear();
                         for (int i = 0; i < response.body().size(); i++){
-                            Post2 videos = response.body().get(i);
+                            Post videos = response.body().get(i);
                             videos.setSpanCount(2);
                             items.add(videos);
                             // Insert an ad placeholder after every adInterval videos
@@ -230,25 +230,25 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                                 itemsSinceAd += 1;
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                        Post2 videos2 = new Post2();
+                                    if (preferences.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        Post videos2 = new Post();
                                         videos2.setSpanCount(11);
                                         items.add(videos2);
                                     } else {
-                                        if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
-                                            Post2 videos2 = new Post2();
+                                        if (preferences.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
+                                            Post videos2 = new Post();
                                             videos2.setSpanCount(6);
                                             items.add(videos2);
                                         } else {
-                                            if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")){
+                                            if (preferences.getString("ADMIN_NATIVE_TYPE").equals("BOTH")){
                                                 if(alternatingAdToggle == 0){
-                                                    Post2 videos2 = new Post2();
+                                                    Post videos2 = new Post();
                                                     videos2.setSpanCount(11);
                                                     items.add(videos2);
                                                     alternatingAdToggle = 1;
                                                 } else {
                                                     if(alternatingAdToggle == 1){
-                                                        Post2 videos2 = new Post2();
+                                                        Post videos2 = new Post();
                                                         videos2.setSpanCount(6);
                                                         items.add(videos2);
                                                         alternatingAdToggle = 0;
@@ -282,7 +282,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<List<Post2>> call, Throwable throwable) {
+            public void onFailure(Call<List<Post>> call, Throwable throwable) {
                 emptyImageView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
@@ -295,22 +295,22 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         if (!isSubscribed()) {
             SessionManager preferences = new SessionManager(getApplicationContext());
 
-            if (preferences.getValue("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            if (preferences.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 loadFacebookBanner();
             }
 
-            if (preferences.getValue("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (preferences.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 loadAdmobBanner();
             }
 
-            if (preferences.getValue("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (preferences.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
                 // In BOTH mode the shown network alternates each time banners load, because the
                 // last choice is stored in preferences.
-                if (preferences.getValue("Banner_Ads_display").equals("FACEBOOK")) {
-                    preferences.putValue("Banner_Ads_display", "ADMOB");
+                if (preferences.getString("Banner_Ads_display").equals("FACEBOOK")) {
+                    preferences.putString("Banner_Ads_display", "ADMOB");
                     loadAdmobBanner();
                 } else {
-                    preferences.putValue("Banner_Ads_display", "FACEBOOK");
+                    preferences.putString("Banner_Ads_display", "FACEBOOK");
                     loadFacebookBanner();
                 }
             }
@@ -338,7 +338,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         preferences = new SessionManager(getApplicationContext());
         // The stored default language replaces the "0" initial value before any request is made.
-        language = preferences.getValue("LANGUAGE_DEFAULT");
+        language = preferences.getString("LANGUAGE_DEFAULT");
         // Requires intent extras carrying "id". If there are no extras at all, this line throws.
         categoryId = extras.getInt("id");
         fromScreen = extras.getString("from");
@@ -407,16 +407,16 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         // Any value other than "FALSE" turns native ads on, including values no branch below
         // handles. Those still count videos but insert no placeholder, so the span lookup then
         // widens videos instead.
-        if (!preferences.getValue("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!preferences.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             nativeAdsEnabled = true;
             // ADMIN_NATIVE_LINES must parse as an integer, or parseInt throws while the screen is
             // being built.
-            adInterval = Integer.parseInt(preferences.getValue("ADMIN_NATIVE_LINES"));
+            adInterval = Integer.parseInt(preferences.getString("ADMIN_NATIVE_LINES"));
         }
 
         // Runs after the check above so a subscription always turns native ads off, whatever the
         // ad type.
-        if (preferences.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (preferences.getString("SUBSCRIBED").equals("TRUE")) {
             nativeAdsEnabled = false;
         }
         emptyImageView = findViewById(R.id.imageView_empty_category);
@@ -446,10 +446,10 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
             layoutManager = new GridLayoutManager(getApplicationContext(), 2, RecyclerView.VERTICAL,
                     false);
         }
-        final LoadingDialog loadingDialog = new LoadingDialog(this);
+        final PlayerHelper.Builder loadingDialog = new PlayerHelper.Builder(this);
         loadingDialog.setRecyclerView(recyclerView);
         loadingDialog.setLayout(R.layout.dialog_view);
-        loadingDialog.show();
+        loadingDialog.build();
         categoryAdapter = new CategoryAdapter(items, this);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(categoryAdapter);

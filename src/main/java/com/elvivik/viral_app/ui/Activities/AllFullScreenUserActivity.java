@@ -24,14 +24,14 @@ import com.facebook.ads.AdSize;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.elvivik.viral_app.comment.model.Post2;
+import com.elvivik.viral_app.model.Post;
 import com.elvivik.viral_app.feed.CategoryAdapter;
-import com.elvivik.viral_app.manager.SessionManager;
+import com.elvivik.viral_app.session.SessionManager;
 import com.elvivik.viral_app.network.ApiClient;
-import com.elvivik.viral_app.network.ApiService;
+import com.elvivik.viral_app.network.ViralApi;
 import com.elvivik.viral_app.R;
 
-import lib.dialog.view.view.DialogHelper;
+import lib.support.app.widget.PlayerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
     private SessionManager sessionManager;
     private String language;
     private Integer nativeAdIndex;
-    private List<Post2> posts;
+    private List<Post> posts;
 
 
     private boolean canLoadMore;
@@ -75,8 +75,8 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         // Replaced in onCreate by the LANGUAGE_DEFAULT session value.
         this.language = "0";
         this.nativeAdIndex = 0;
-        this.posts = new ArrayList<Post2>();
-        new ArrayList<Post2>();
+        this.posts = new ArrayList<Post>();
+        new ArrayList<Post>();
         this.canLoadMore = true;
         this.itemsSinceAd = 0;
         this.adInterval = 8;
@@ -89,7 +89,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.adView);
 
         //create facebook banner ads
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getValue("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getString("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -106,7 +106,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         //create admon banner ads
         final AdView adView = new AdView(this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        adView.setAdUnitId(sessionManager.getValue("ADMIN_BANNER_ADMOB_ID"));
+        adView.setAdUnitId(sessionManager.getString("ADMIN_BANNER_ADMOB_ID"));
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         adContainer.addView(adView);
@@ -126,15 +126,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
      */
     public void loadNextPage() {
         this.loadMoreLayout.setVisibility(View.VISIBLE);
-        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
 
         // Viewing your own profile uses getFullscreenByMe, which takes the page first and the id
         // second. Any other user goes through getFullscreenByUser with the "created" order and the
         // session language.
         if (viewedUserId == loggedInUserId) {
-            apiService.getFullscreenByMe(this.page, viewedUserId).enqueue(new Callback<List<Post2>>() {
+            apiService.getFullscreenByMe(this.page, viewedUserId).enqueue(new Callback<List<Post>>() {
                 @Override
-                public void onResponse(final Call<List<Post2>> call, final Response<List<Post2>> response) {
+                public void onResponse(final Call<List<Post>> call, final Response<List<Post>> response) {
                     // This runs before the success check, so it sees every response, including
                     // error codes.
                     ApiClient.refreshCache(AllFullScreenUserActivity.this, response);
@@ -160,32 +160,32 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                         // The counter was already reset above, so an
                                         // ADMIN_NATIVE_TYPE other than ADMON, FACEBOOK or BOTH
                                         // inserts no ad row but still starts a new count of 8.
-                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                            Post2 adPost = new Post2();
-                                            // The ad row is an empty Post2 marked only by this
+                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                            Post adPost = new Post();
+                                            // The ad row is an empty Post marked only by this
                                             // number: 11 in the ADMON branch and 6 in the FACEBOOK
                                             // branch, while posts get 2. The grid width comes from
                                             // the span lookup in initViews, not from these values.
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                            Post2 adPost = new Post2();
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                            Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             // BOTH alternates the two ad rows through
                                             // nativeAdIndex. The index is never reset on refresh
                                             // or menu reload, so the alternation continues from
                                             // wherever it stopped.
                                             if (nativeAdIndex == 0) {
                                                 //load admon ad
-                                                Post2 adPost = new Post2();
+                                                Post adPost = new Post();
                                                 adPost.setSpanCount(11);
                                                 posts.add(adPost);
                                                 nativeAdIndex = 1;
                                             } else if (nativeAdIndex == 1) {
                                                 //load facebook ad
-                                                Post2 adPost = new Post2();
+                                                Post adPost = new Post();
                                                 adPost.setSpanCount(6);
                                                 posts.add(adPost);
                                                 nativeAdIndex = 0;
@@ -208,15 +208,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<List<Post2>> call, Throwable th) {
+                public void onFailure(Call<List<Post>> call, Throwable th) {
                     loadMoreLayout.setVisibility(View.GONE);
                 }
             });
         } else {
             apiService
-                    .getFullscreenByUser("created", this.language, this.viewedUserId, this.page).enqueue(new Callback<List<Post2>>() {
+                    .getFullscreenByUser("created", this.language, this.viewedUserId, this.page).enqueue(new Callback<List<Post>>() {
                 @Override
-                public void onResponse(final Call<List<Post2>> call, final Response<List<Post2>> response) {
+                public void onResponse(final Call<List<Post>> call, final Response<List<Post>> response) {
                     ApiClient.refreshCache(AllFullScreenUserActivity.this, response);
                     if (response.isSuccessful()) {
                         if (response.body().size() != 0) {
@@ -231,24 +231,24 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                     if (itemsSinceAd == adInterval) {
                                         //reset and load admob or fb ad
                                         itemsSinceAd = 0;
-                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                            Post2 adPost = new Post2();
+                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                            Post adPost = new Post();
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                            Post2 adPost = new Post2();
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                            Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             if (nativeAdIndex == 0) {
                                                 //load admon ad
-                                                Post2 adPost = new Post2();
+                                                Post adPost = new Post();
                                                 adPost.setSpanCount(11);
                                                 posts.add(adPost);
                                                 nativeAdIndex = 1;
                                             } else if (nativeAdIndex == 1) {
                                                 //load facebook ad
-                                                Post2 adPost = new Post2();
+                                                Post adPost = new Post();
                                                 adPost.setSpanCount(6);
                                                 posts.add(adPost);
                                                 nativeAdIndex = 0;
@@ -269,7 +269,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<List<Post2>> call, Throwable th) {
+                public void onFailure(Call<List<Post>> call, Throwable th) {
                     loadMoreLayout.setVisibility(View.GONE);
                 }
             });
@@ -296,7 +296,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
 
     public boolean isSubscribed() {
         // Only the exact string TRUE counts as subscribed.
-        return new SessionManager(getApplicationContext()).getValue("SUBSCRIBED").equals("TRUE");
+        return new SessionManager(getApplicationContext()).getString("SUBSCRIBED").equals("TRUE");
     }
 
     /**
@@ -310,11 +310,11 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         this.emptyImageView.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.GONE);
         this.errorLayout.setVisibility(View.GONE);
-        ApiService apiService = ApiClient.getClient().create(ApiService.class);
+        ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
         if (viewedUserId == loggedInUserId) {
-            apiService.getFullscreenByMe(this.page, viewedUserId).enqueue(new Callback<List<Post2>>() {
+            apiService.getFullscreenByMe(this.page, viewedUserId).enqueue(new Callback<List<Post>>() {
                 @Override
-                public void onResponse(final Call<List<Post2>> call, final Response<List<Post2>> response) {
+                public void onResponse(final Call<List<Post>> call, final Response<List<Post>> response) {
                     swipeRefresh.setRefreshing(false);
                     ApiClient.refreshCache(AllFullScreenUserActivity.this, response);
                     if (response.isSuccessful()) {
@@ -333,24 +333,24 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                     if (itemsSinceAd == adInterval) {
                                         //reset and load admob or fb ad
                                         itemsSinceAd = 0;
-                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                            Post2 adPost = new Post2();
+                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                            Post adPost = new Post();
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                            Post2 adPost = new Post2();
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                            Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             if (nativeAdIndex == 0) {
                                                 //load admon ad
-                                                Post2 adPost = new Post2();
+                                                Post adPost = new Post();
                                                 adPost.setSpanCount(11);
                                                 posts.add(adPost);
                                                 nativeAdIndex = 1;
                                             } else if (nativeAdIndex == 1) {
                                                 //load facebook ad
-                                                Post2 adPost = new Post2();
+                                                Post adPost = new Post();
                                                 adPost.setSpanCount(6);
                                                 posts.add(adPost);
                                                 nativeAdIndex = 0;
@@ -381,7 +381,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(Call<List<Post2>> call, Throwable th) {
+                public void onFailure(Call<List<Post>> call, Throwable th) {
                     emptyImageView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
@@ -390,9 +390,9 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         } else {
             apiService
                     .getFullscreenByUser("created", this.language, viewedUserId, this.page).
-                    enqueue(new Callback<List<Post2>>() {
+                    enqueue(new Callback<List<Post>>() {
                         @Override
-                        public void onResponse(final Call<List<Post2>> call, final Response<List<Post2>> response) {
+                        public void onResponse(final Call<List<Post>> call, final Response<List<Post>> response) {
                             swipeRefresh.setRefreshing(false);
                             ApiClient.refreshCache(AllFullScreenUserActivity.this, response);
                             if (response.isSuccessful()) {
@@ -408,24 +408,24 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                             if (itemsSinceAd == adInterval) {
                                                 //reset and load admob or fb ad
                                                 itemsSinceAd = 0;
-                                                if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                                    Post2 adPost = new Post2();
+                                                if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                                    Post adPost = new Post();
                                                     adPost.setSpanCount(11);
                                                     posts.add(adPost);
-                                                } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                                    Post2 adPost = new Post2();
+                                                } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                                    Post adPost = new Post();
                                                     adPost.setSpanCount(6);
                                                     posts.add(adPost);
-                                                } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                                } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                                     if (nativeAdIndex == 0) {
                                                         //load admon ad
-                                                        Post2 adPost = new Post2();
+                                                        Post adPost = new Post();
                                                         adPost.setSpanCount(11);
                                                         posts.add(adPost);
                                                         nativeAdIndex = 1;
                                                     } else if (nativeAdIndex == 1) {
                                                         //load facebook ad
-                                                        Post2 adPost = new Post2();
+                                                        Post adPost = new Post();
                                                         adPost.setSpanCount(6);
                                                         posts.add(adPost);
                                                         nativeAdIndex = 0;
@@ -454,7 +454,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<List<Post2>> call, Throwable th) {
+                        public void onFailure(Call<List<Post>> call, Throwable th) {
                             emptyImageView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                             errorLayout.setVisibility(View.VISIBLE);
@@ -474,22 +474,22 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
             //initialize admin settings
             SessionManager sessionManager = new SessionManager(getApplicationContext());
             //load banner ads
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 showFacebookBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 showAdmobBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
 
-                if (sessionManager.getValue("Banner_Ads_display").equals("FACEBOOK")) {
+                if (sessionManager.getString("Banner_Ads_display").equals("FACEBOOK")) {
                     // With BOTH, the choice is stored in the session and flips each time this
                     // runs. Any stored value other than FACEBOOK shows Facebook and stores
                     // FACEBOOK, so the next opening shows AdMob.
-                    sessionManager.putValue("Banner_Ads_display", "ADMOB"); //show admob ad
+                    sessionManager.putString("Banner_Ads_display", "ADMOB"); //show admob ad
                     showAdmobBanner();
                 } else {
-                    sessionManager.putValue("Banner_Ads_display", "FACEBOOK"); //show facebook ad
+                    sessionManager.putString("Banner_Ads_display", "FACEBOOK"); //show facebook ad
                     showFacebookBanner();
                 }
             }
@@ -518,11 +518,11 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         // get viewed user id
         Bundle bundle = this.getIntent().getExtras();
         this.sessionManager = new SessionManager(getApplicationContext());
-        this.language = this.sessionManager.getValue("LANGUAGE_DEFAULT");
+        this.language = this.sessionManager.getString("LANGUAGE_DEFAULT");
         try {
             // A missing or non-numeric ID_USER becomes -1, so the viewer is treated as another
             // user unless the viewed id is also -1.
-            this.loggedInUserId = Integer.parseInt(this.sessionManager.getValue("ID_USER"));
+            this.loggedInUserId = Integer.parseInt(this.sessionManager.getString("ID_USER"));
         } catch (Exception e) {
             this.loggedInUserId = -1;
         }
@@ -593,13 +593,13 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
     public void initViews() {
         final SessionManager sessionManager = new SessionManager(getApplicationContext());
         //initialize native ad values
-        if (!sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             this.nativeAdsEnabled = true;
             //get nativeAd Lines from session manager
-            this.adInterval = Integer.parseInt(sessionManager.getValue("ADMIN_NATIVE_LINES"));
+            this.adInterval = Integer.parseInt(sessionManager.getString("ADMIN_NATIVE_LINES"));
         }
         //check if user is subscribed to remove admobs
-        if (sessionManager.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (sessionManager.getString("SUBSCRIBED").equals("TRUE")) {
             // Subscription overrides the native setting, but only after ADMIN_NATIVE_LINES has
             // already been parsed.
             this.nativeAdsEnabled = false;
@@ -636,10 +636,10 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
             this.layoutManager = new GridLayoutManager(
                     this.getApplicationContext(), 2, RecyclerView.VERTICAL, false);
         }
-        DialogHelper.DialogBuilder builderSingle = new DialogHelper.DialogBuilder(this);
+        PlayerHelper.Builder builderSingle = new PlayerHelper.Builder(this);
         builderSingle.setRecyclerView(this.recyclerView);
         builderSingle.setLayout(R.layout.dialog_view);
-        builderSingle.show();
+        builderSingle.build();
         this.adapter = new CategoryAdapter(posts, this);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(this.adapter);

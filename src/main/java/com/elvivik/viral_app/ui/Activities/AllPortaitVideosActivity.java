@@ -22,11 +22,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.elvivik.viral_app.comment.model.Post2;
-import placeholder.core.recycler.view.ApiService;
+import com.elvivik.viral_app.model.Post;
+import lib.support.app.widget.PlayerHelper;
 import com.elvivik.viral_app.feed.CategoryAdapter;
 import com.elvivik.viral_app.session.SessionManager;
-import com.elvivik.viral_app.network.ClientHelper;
+import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
 import com.elvivik.viral_app.R;
 
@@ -52,7 +52,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
     private String order = "created";
     private Boolean hasLoadedPage;
     private Integer adTurn = 0;
-    private List<Post2> items = new ArrayList<>();
+    private List<Post> items = new ArrayList<>();
     private boolean canLoadMore = true;
     private SessionManager settings;
     private Integer itemsSinceAd = 0;
@@ -67,7 +67,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.adView);
         // The ad unit id comes from the session settings, and the banner is added to the adView
         // container from the layout.
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getValue("ADMIN_BANNER_FACEBOOK_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getString("ADMIN_BANNER_FACEBOOK_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -78,7 +78,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.adView);
         final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(AllPortaitVideosActivity.this);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.t6BHbL);
-        mAdView.setAdUnitId(sessionManager.getValue("ADMIN_BANNER_ADMOB_ID"));
+        mAdView.setAdUnitId(sessionManager.getString("ADMIN_BANNER_ADMOB_ID"));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -95,16 +95,16 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
 
     public void loadMoreVideos() {
         loadMoreLayout.setVisibility(View.VISIBLE);
-        ViralApi service = ClientHelper.getClient().create(ViralApi.class);
-        Call<List<Post2>> call = service.getFullscreenStatuses(pageNumber, order, language);
-        call.enqueue(new Callback<List<Post2>>() {
+        ViralApi service = ApiClient.getClient().create(ViralApi.class);
+        Call<List<Post>> call = service.getFullscreenStatuses(pageNumber, order, language);
+        call.enqueue(new Callback<List<Post>>() {
             @Override
-            public void onResponse(Call<List<Post2>> call, Response<List<Post2>> response) {
-                ClientHelper.refreshCache(AllPortaitVideosActivity.this, response);
+            public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
+                ApiClient.refreshCache(AllPortaitVideosActivity.this, response);
                 if (response.isSuccessful()) {
                     if (response.body().size() != 0) {
                         for (int i = 0; i < response.body().size(); i++) {
-                            Post2 post = response.body().get(i);
+                            Post post = response.body().get(i);
                             post.setSpanCount(2);
                             items.add(post);
                             //native ads
@@ -116,28 +116,28 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
                                 // posts, the next ad follows the 3rd post of the next page.
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (settings.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                        // Ad entries are empty Post2 objects. Only their span
+                                    if (settings.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        // Ad entries are empty Post objects. Only their span
                                         // count of 11 or 6 sets them apart from posts, which get
                                         // 2.
-                                        Post2 admoNativeAd = new Post2();
+                                        Post admoNativeAd = new Post();
                                         admoNativeAd.setSpanCount(11);
                                         items.add(admoNativeAd);
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                        Post2 fbNativeAd = new Post2();
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        Post fbNativeAd = new Post();
                                         fbNativeAd.setSpanCount(6);
                                         items.add(fbNativeAd);
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                         // In BOTH mode the two ad kinds alternate. adTurn is never
                                         // reset on refresh or reorder, so the alternation carries
                                         // on from the last ad shown.
                                         if (adTurn == 0) {
-                                            Post2 admoNa = new Post2();
+                                            Post admoNa = new Post();
                                             admoNa.setSpanCount(11);
                                             items.add(admoNa);
                                             adTurn = 1;
                                         } else if (adTurn == 1) {
-                                            Post2 fbNativee = new Post2();
+                                            Post fbNativee = new Post();
                                             fbNativee.setSpanCount(6);
                                             items.add(fbNativee);
                                             adTurn = 0;
@@ -160,7 +160,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
 
 
             @Override
-            public void onFailure(Call<List<Post2>> call, Throwable t) {
+            public void onFailure(Call<List<Post>> call, Throwable t) {
                 loadMoreLayout.setVisibility(View.GONE);
             }
         });
@@ -185,7 +185,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
 
     public boolean isSubscribed() {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        return sessionManager.getValue("SUBSCRIBED").equals("TRUE");
+        return sessionManager.getString("SUBSCRIBED").equals("TRUE");
 
     }
 
@@ -196,13 +196,13 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         // page.
         recyclerView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.GONE);
-        ViralApi service = ClientHelper.getClient().create(ViralApi.class);
-        Call<List<Post2>> call = service.getFullscreenStatuses(pageNumber, order, language);
-        call.enqueue(new Callback<List<Post2>>() {
+        ViralApi service = ApiClient.getClient().create(ViralApi.class);
+        Call<List<Post>> call = service.getFullscreenStatuses(pageNumber, order, language);
+        call.enqueue(new Callback<List<Post>>() {
             @Override
-            public void onResponse(Call<List<Post2>> call, Response<List<Post2>> response) {
+            public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
                 swipeRefresh.setRefreshing(false);
-                ClientHelper.refreshCache(AllPortaitVideosActivity.this, response);
+                ApiClient.refreshCache(AllPortaitVideosActivity.this, response);
                 if (response.isSuccessful()) {
                     // An empty first page shows the empty image and leaves pageNumber unchanged.
                     if (response.body().size() == 0) {
@@ -214,7 +214,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
                         // hidden.
                         items.clear();
                         for (int i = 0; i < response.body().size(); i++) {
-                            Post2 post = response.body().get(i);
+                            Post post = response.body().get(i);
                             post.setSpanCount(2);
                             items.add(post);
                             //native ads
@@ -223,23 +223,23 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
                                 itemsSinceAd++;
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (settings.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                        Post2 admoNativeAd = new Post2();
+                                    if (settings.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        Post admoNativeAd = new Post();
                                         admoNativeAd.setSpanCount(11);
                                         items.add(admoNativeAd);
 
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                        Post2 fbNativeAd = new Post2();
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        Post fbNativeAd = new Post();
                                         fbNativeAd.setSpanCount(6);
                                         items.add(fbNativeAd);
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                         if (adTurn == 0) {
-                                            Post2 admonNativeAd = new Post2();
+                                            Post admonNativeAd = new Post();
                                             admonNativeAd.setSpanCount(11);
                                             items.add(admonNativeAd);
                                             adTurn = 1;
                                         } else if (adTurn == 1) {
-                                            Post2 fbNativeAd = new Post2();
+                                            Post fbNativeAd = new Post();
                                             fbNativeAd.setSpanCount(6);
                                             items.add(fbNativeAd);
                                             adTurn = 0;
@@ -264,7 +264,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<List<Post2>> call, Throwable t) {
+            public void onFailure(Call<List<Post>> call, Throwable t) {
                 emptyImage.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
@@ -279,21 +279,21 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         // Subscribers get no banner at all.
         if (!isSubscribed()) {
             SessionManager sessionManager = new SessionManager(getApplicationContext());
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 showFacebookBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 showAdmobBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
                 // The choice is stored in the session, so BOTH alternates between the two networks
                 // each time banners are shown, even across launches. Any stored value other than
                 // FACEBOOK leads to the Facebook banner next.
-                if (sessionManager.getValue("Banner_Ads_display").equals("FACEBOOK")) {
-                    sessionManager.setValue("Banner_Ads_display", "ADMOB");
+                if (sessionManager.getString("Banner_Ads_display").equals("FACEBOOK")) {
+                    sessionManager.putString("Banner_Ads_display", "ADMOB");
                     showAdmobBanner();
                 } else {
-                    sessionManager.setValue("Banner_Ads_display", "FACEBOOK");
+                    sessionManager.putString("Banner_Ads_display", "FACEBOOK");
                     showFacebookBanner();
                 }
             }
@@ -326,7 +326,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         getIntent().getExtras();
         settings = new SessionManager(getApplicationContext());
         // Read before initViews and loadVideos, since the first request sends this language.
-        this.language = this.settings.getValue("LANGUAGE_DEFAULT");
+        this.language = this.settings.getString("LANGUAGE_DEFAULT");
         setContentView(R.layout.activity_all_portait_videos);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("All Full screen videos");
@@ -402,17 +402,17 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
     public void initViews() {
 
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        if (!sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             nativeAdsEnabled = true;
             // Two columns, so each line holds two posts. For example, 3 lines give an ad entry
             // after every 6 posts. A non-numeric value makes parseInt throw NumberFormatException
             // here.
-            adInterval = Integer.parseInt(sessionManager.getValue("ADMIN_NATIVE_LINES")) * 2;
+            adInterval = Integer.parseInt(sessionManager.getString("ADMIN_NATIVE_LINES")) * 2;
         }
 
         // Checked after the native type so that a subscription always switches native ads off,
         // whatever ADMIN_NATIVE_TYPE says.
-        if (sessionManager.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (sessionManager.getString("SUBSCRIBED").equals("TRUE")) {
             nativeAdsEnabled = false;
         }
         emptyImage = findViewById(R.id.imageView_empty_category);
@@ -444,7 +444,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
 
         }
 
-        ApiService.Builder builder = new ApiService.Builder(this);
+        PlayerHelper.Builder builder = new PlayerHelper.Builder(this);
         builder.setRecyclerView(recyclerView);
         builder.setLayout(R.layout.dialog_view);
         builder.build();

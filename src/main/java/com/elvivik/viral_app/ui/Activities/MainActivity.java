@@ -5,16 +5,25 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.elvivik.viral_app.R;
+import com.elvivik.viral_app.comment.model.AppContent;
+import com.elvivik.viral_app.comment.model.MediaItem;
+import com.elvivik.viral_app.network.ApiClient;
+import com.elvivik.viral_app.network.ViralApi;
 import com.elvivik.viral_app.session.SessionManager;
 
 import obfuscation.strings.runtime.StringDecoder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The home screen: each entry opens a screen that nothing else opens.
@@ -40,6 +49,45 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, LanguageActivity.class));
+            }
+        });
+        findViewById(R.id.button_fullscreen_main).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, AllPortaitVideosActivity.class));
+            }
+        });
+        loadCategories();
+    }
+
+    /**
+     * Lists the home content's categories, each opening its post list.
+     */
+    private void loadCategories() {
+        ApiClient.getClient().create(ViralApi.class).getHomeContent().enqueue(new Callback<AppContent>() {
+            @Override
+            public void onResponse(Call<AppContent> call, Response<AppContent> response) {
+                if (response.isSuccessful() && response.body().getCategories() != null) {
+                    LinearLayout categories = findViewById(R.id.linear_layout_categories_main);
+                    for (final MediaItem category : response.body().getCategories()) {
+                        Button entry = new Button(MainActivity.this);
+                        entry.setText(category.getName());
+                        entry.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Intent intent = new Intent(MainActivity.this, AllFullScreenCategoryActivity.class);
+                                intent.putExtra("id", category.getId());
+                                intent.putExtra("title", category.getName());
+                                startActivity(intent);
+                            }
+                        });
+                        categories.addView(entry);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<AppContent> call, Throwable t) {
             }
         });
     }
