@@ -13,6 +13,10 @@ public final class Toasty {
         return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }
 
+    public static Toast normal(Context context, CharSequence message, int duration) {
+        return Toast.makeText(context, message, duration);
+    }
+
     public static Toast success(Context context, CharSequence message, int duration) {
         return Toast.makeText(context, message, duration);
     }

@@ -46,9 +46,9 @@ public final class Host {
         return server;
     }
 
-    /** Stops the server and starts it again on the same port, for the next test. */
+    /** Stops the server and starts it again on the same port, with the seed's state. */
     public static synchronized void restartServer() throws Exception {
-        int port = server.port();
+        int port = server().port();
         server.stop();
         server = new ViralServer(port);
     }

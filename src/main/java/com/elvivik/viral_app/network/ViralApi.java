@@ -3,6 +3,7 @@ package com.elvivik.viral_app.network;
 import com.elvivik.viral_app.comment.model.AppContent;
 import com.elvivik.viral_app.comment.model.LocalizedImage;
 import com.elvivik.viral_app.model.ApiResponse;
+import com.elvivik.viral_app.model.Comment;
 import com.elvivik.viral_app.model.Post;
 
 import java.util.List;
@@ -43,4 +44,93 @@ public interface ViralApi {
 
     @GET("status/fullscreen/user")
     Call<List<Post>> getFullscreenByUser(@Query("order") String order, @Query("language") String language, @Query("user") int user, @Query("page") Integer page);
+
+    @GET("status/random")
+    Call<List<Post>> getRandomStatuses(@Query("language") String language);
+
+    @FormUrlEncoded
+    @POST("status/add/like")
+    Call<Integer> addVideoLike(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/add/love")
+    Call<Integer> addVideoLove(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/add/woow")
+    Call<Integer> addVideoWoow(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/add/angry")
+    Call<Integer> addVideoAngry(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/add/sad")
+    Call<Integer> addVideoSad(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/add/haha")
+    Call<Integer> addVideoHaha(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/delete/like")
+    Call<Integer> deleteVideoLike(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/delete/love")
+    Call<Integer> deleteVideoLove(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/delete/woow")
+    Call<Integer> deleteVideoWoow(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/delete/angry")
+    Call<Integer> deleteVideoAngry(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/delete/sad")
+    Call<Integer> deleteVideoSad(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/delete/haha")
+    Call<Integer> deleteVideoHaha(@Field("id") Integer id);
+
+    @FormUrlEncoded
+    @POST("status/view")
+    Call<Integer> addStatusView(@Field("version") int version, @Field("key") String key, @Field("user") int user, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("status/share")
+    Call<Integer> addStatusShare(@Field("id") Integer id, @Field("user") Integer user, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("report/add")
+    Call<ApiResponse> addReport(@Field("id") int id, @Field("message") String message);
+
+    @GET("comments/list")
+    Call<List<Comment>> getComments(@Query("id") int id);
+
+    @FormUrlEncoded
+    @POST("comments/add")
+    Call<ApiResponse> addComment(@Field("user") String user, @Field("id") int id, @Field("comment") String comment);
+
+    @GET("user/get")
+    Call<ApiResponse> getUser(@Query("user") int user, @Query("viewer") int viewer);
+
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<ApiResponse> followUser(@Field("user") int user, @Field("follower") int follower, @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("user/register")
+    Call<ApiResponse> register(@Field("account") String account, @Field("email") String email, @Field("name") String name, @Field("type") String type, @Field("image") String image);
+
+    @FormUrlEncoded
+    @POST("user/update")
+    Call<ApiResponse> updateUser(@Field("user") Integer user, @Field("key") String key, @Field("token") String token, @Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("user/code")
+    Call<ApiResponse> submitReferenceCode(@Field("user") Integer user, @Field("key") String key, @Field("code") String code);
 }

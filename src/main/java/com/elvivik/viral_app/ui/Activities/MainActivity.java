@@ -57,6 +57,12 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(MainActivity.this, AllPortaitVideosActivity.class));
             }
         });
+        findViewById(R.id.button_sign_in_main).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, LoginActivity.class));
+            }
+        });
         loadCategories();
     }
 

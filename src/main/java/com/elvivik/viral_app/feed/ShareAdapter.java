@@ -1,0 +1,19 @@
+package com.elvivik.viral_app.feed;
+
+import android.app.Activity;
+
+import com.elvivik.viral_app.comment.model.MediaItem;
+import com.elvivik.viral_app.model.Post;
+
+import java.util.List;
+
+import lib.support.app.widget.PlayerHelper;
+
+/**
+ * The related posts under a post: the same rows as the post grid, a tap opening the post.
+ */
+public class ShareAdapter extends CategoryAdapter {
+    public ShareAdapter(List<Post> posts, List<MediaItem> items, Activity activity, PlayerHelper playerHelper) {
+        super(posts, activity);
+    }
+}

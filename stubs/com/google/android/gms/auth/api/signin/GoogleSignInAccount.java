@@ -1,0 +1,31 @@
+// Stand-in for Google sign-in (Play services, a sign-in service not rebuilt here): the signed-in account, as the
+// sign-in result carries it.
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+
+public class GoogleSignInAccount {
+    private final String id;
+    private final String email;
+    private final Uri photoUrl;
+
+    public GoogleSignInAccount(String id, String email, Uri photoUrl) {
+        this.id = id;
+        this.email = email;
+        this.photoUrl = photoUrl;
+    }
+
+    /** The account's email address. */
+    public String GaeKBz8cm3XqrT0QSiXRQdnqd1lv4YxzoNsoezdwGE() {
+        return email;
+    }
+
+    /** The account's id. */
+    public String zUH8uu7yy2V3dP5DcTxbLlEW() {
+        return id;
+    }
+
+    public Uri getPhotoUrl() {
+        return photoUrl;
+    }
+}
