@@ -1,9 +1,12 @@
-// Stand-in for AndroidX ActivityCompat (AndroidX can't be had here): the framework calls.
+// Stand-in for AndroidX ActivityCompat (AndroidX can't be had here): the framework calls, and
+// ContextCompat's.
 package androidx.core.app;
 
 import android.app.Activity;
 
-public final class ActivityCompat {
+import androidx.core.content.ContextCompat;
+
+public final class ActivityCompat extends ContextCompat {
     private ActivityCompat() {
     }
 

@@ -3,8 +3,8 @@ package androidx.core.content;
 
 import android.content.Context;
 
-public final class ContextCompat {
-    private ContextCompat() {
+public class ContextCompat {
+    protected ContextCompat() {
     }
 
     public static int getColor(Context context, int id) {

@@ -15,4 +15,8 @@ public abstract class AdListener {
 
     public void onAdClosed() {
     }
+
+    /** The ad was closed. */
+    public void mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv() {
+    }
 }

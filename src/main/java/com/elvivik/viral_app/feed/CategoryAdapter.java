@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivik.viral_app.R;
 import com.elvivik.viral_app.model.Post;
+import com.elvivik.viral_app.ui.Activities.GifActivity;
 import com.elvivik.viral_app.ui.Activities.VideoActivity;
 import com.squareup.picasso.Picasso;
 
@@ -84,10 +85,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Opens the post's screen with each of its fields under its JSON name.
+     * Opens the post's screen, GifActivity for a GIF and VideoActivity for the others, with each of
+     * its fields under its JSON name.
      */
     private void open(Post post) {
-        Intent intent = new Intent(activity, VideoActivity.class);
+        Intent intent = new Intent(activity, "gif".equals(post.getKind()) ? GifActivity.class : VideoActivity.class);
         intent.putExtra("id", post.getPostId());
         intent.putExtra("title", post.getTitle());
         intent.putExtra("description", post.getDescription());

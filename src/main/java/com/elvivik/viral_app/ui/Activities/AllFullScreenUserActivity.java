@@ -89,7 +89,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.adView);
 
         //create facebook banner ads
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getString("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getValue("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -106,7 +106,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         //create admon banner ads
         final AdView adView = new AdView(this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        adView.setAdUnitId(sessionManager.getString("ADMIN_BANNER_ADMOB_ID"));
+        adView.setAdUnitId(sessionManager.getValue("ADMIN_BANNER_ADMOB_ID"));
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         adContainer.addView(adView);
@@ -160,7 +160,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                         // The counter was already reset above, so an
                                         // ADMIN_NATIVE_TYPE other than ADMON, FACEBOOK or BOTH
                                         // inserts no ad row but still starts a new count of 8.
-                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                             Post adPost = new Post();
                                             // The ad row is an empty Post marked only by this
                                             // number: 11 in the ADMON branch and 6 in the FACEBOOK
@@ -168,11 +168,11 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                             // the span lookup in initViews, not from these values.
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             // BOTH alternates the two ad rows through
                                             // nativeAdIndex. The index is never reset on refresh
                                             // or menu reload, so the alternation continues from
@@ -231,15 +231,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                     if (itemsSinceAd == adInterval) {
                                         //reset and load admob or fb ad
                                         itemsSinceAd = 0;
-                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             if (nativeAdIndex == 0) {
                                                 //load admon ad
                                                 Post adPost = new Post();
@@ -296,7 +296,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
 
     public boolean isSubscribed() {
         // Only the exact string TRUE counts as subscribed.
-        return new SessionManager(getApplicationContext()).getString("SUBSCRIBED").equals("TRUE");
+        return new SessionManager(getApplicationContext()).getValue("SUBSCRIBED").equals("TRUE");
     }
 
     /**
@@ -333,15 +333,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                     if (itemsSinceAd == adInterval) {
                                         //reset and load admob or fb ad
                                         itemsSinceAd = 0;
-                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             if (nativeAdIndex == 0) {
                                                 //load admon ad
                                                 Post adPost = new Post();
@@ -408,15 +408,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                             if (itemsSinceAd == adInterval) {
                                                 //reset and load admob or fb ad
                                                 itemsSinceAd = 0;
-                                                if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                                if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                                     Post adPost = new Post();
                                                     adPost.setSpanCount(11);
                                                     posts.add(adPost);
-                                                } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                                } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                                     Post adPost = new Post();
                                                     adPost.setSpanCount(6);
                                                     posts.add(adPost);
-                                                } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                                } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                                     if (nativeAdIndex == 0) {
                                                         //load admon ad
                                                         Post adPost = new Post();
@@ -474,22 +474,22 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
             //initialize admin settings
             SessionManager sessionManager = new SessionManager(getApplicationContext());
             //load banner ads
-            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 showFacebookBanner();
             }
-            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 showAdmobBanner();
             }
-            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("BOTH")) {
 
-                if (sessionManager.getString("Banner_Ads_display").equals("FACEBOOK")) {
+                if (sessionManager.getValue("Banner_Ads_display").equals("FACEBOOK")) {
                     // With BOTH, the choice is stored in the session and flips each time this
                     // runs. Any stored value other than FACEBOOK shows Facebook and stores
                     // FACEBOOK, so the next opening shows AdMob.
-                    sessionManager.putString("Banner_Ads_display", "ADMOB"); //show admob ad
+                    sessionManager.putValue("Banner_Ads_display", "ADMOB"); //show admob ad
                     showAdmobBanner();
                 } else {
-                    sessionManager.putString("Banner_Ads_display", "FACEBOOK"); //show facebook ad
+                    sessionManager.putValue("Banner_Ads_display", "FACEBOOK"); //show facebook ad
                     showFacebookBanner();
                 }
             }
@@ -518,11 +518,11 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         // get viewed user id
         Bundle bundle = this.getIntent().getExtras();
         this.sessionManager = new SessionManager(getApplicationContext());
-        this.language = this.sessionManager.getString("LANGUAGE_DEFAULT");
+        this.language = this.sessionManager.getValue("LANGUAGE_DEFAULT");
         try {
             // A missing or non-numeric ID_USER becomes -1, so the viewer is treated as another
             // user unless the viewed id is also -1.
-            this.loggedInUserId = Integer.parseInt(this.sessionManager.getString("ID_USER"));
+            this.loggedInUserId = Integer.parseInt(this.sessionManager.getValue("ID_USER"));
         } catch (Exception e) {
             this.loggedInUserId = -1;
         }
@@ -593,13 +593,13 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
     public void initViews() {
         final SessionManager sessionManager = new SessionManager(getApplicationContext());
         //initialize native ad values
-        if (!sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             this.nativeAdsEnabled = true;
             //get nativeAd Lines from session manager
-            this.adInterval = Integer.parseInt(sessionManager.getString("ADMIN_NATIVE_LINES"));
+            this.adInterval = Integer.parseInt(sessionManager.getValue("ADMIN_NATIVE_LINES"));
         }
         //check if user is subscribed to remove admobs
-        if (sessionManager.getString("SUBSCRIBED").equals("TRUE")) {
+        if (sessionManager.getValue("SUBSCRIBED").equals("TRUE")) {
             // Subscription overrides the native setting, but only after ADMIN_NATIVE_LINES has
             // already been parsed.
             this.nativeAdsEnabled = false;

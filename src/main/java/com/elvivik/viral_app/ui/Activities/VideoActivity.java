@@ -123,6 +123,17 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.TreeMap;
 
+/**
+ * Screen for one video. It wires the reaction buttons, the buttons that show interstitials, the
+ * follow and profile actions, and the comment box. Reaction state is kept in SessionManager under
+ * one key per video.
+ *
+ * Screen that plays a "video" item in an inline ExoPlayer view and switches the surrounding views
+ * by playback state.
+ *
+ * Screen for one video (videoId) that shows its comments, posts new ones and refreshes two
+ * reaction counters from the server.
+ */
 public class VideoActivity extends AppCompatActivity {
 
     // Suffixes for abbreviating large counts, keyed by their lower bound.
@@ -144,6 +155,10 @@ public class VideoActivity extends AppCompatActivity {
     private ImageView shareButton;
     private EditText commentEdit;
     private String videoType;
+    /**
+     * This stays 0 until assigned. It has to be set before initViews, because the favorite check
+     * reads it, and before the report dialog sends.
+     */
     private int videoId;
     private LikeButton hahaButton;
     private LikeButton wowButton;
@@ -189,6 +204,7 @@ public class VideoActivity extends AppCompatActivity {
     private int hahasCount;
     private ProgressBar commentsProgress;
     private String category;
+    // Facebook Native Banner Ad
     private NativeBannerAd nativeBannerAd;
     private TextView hahaCountText;
     private LikeButton wowReactButton;
@@ -260,18 +276,25 @@ public class VideoActivity extends AppCompatActivity {
     private ImageView backgroundImage;
     private ImageView mediaImage;
     private String thumbnail;
-    private TextView countView, descriptionView, subscriberText;
+    private TextView countView, captionView, subscriberText;
     private TextView commentCountLabel;
     private CircleImageView avatarView2;
     private int likeCount, hahaCount, loveCount, angryCount, reactionCount;
     private ImageView mediaImageView;
     private TextView likeText, dislikesText, hahaCountView, downloadCountView, sadCountView;
+    private TextView likesText, likeCountLabel, likeCountView, descriptionView;
     private int commentCount = 0;
     private ImageView dismissButton;
     private LikeButton favoriteButton, dislikeButton, reactionButtonC, reactionButtonLove, favoriteButton2, notifyButton;
     private LikeButton pinButton, likeButtonSub, muteButton;
     private LikeButton likeToggle, bookmarkButton, likeButtonMain, downvoteButton, pinnedButton, ratingButton;
     private LikeButton showReactionsButton;
+    private LikeButton hideOverlayButton, likeButtonSmall, dockButton, likeButtonAlt;
+    private SimpleArcLoader loadingIndicator;
+    private ProgressBar downloadProgressBar;
+    private ImageView emptyView, noCommentsImage;
+    private InterstitialAd facebookInterstitial;
+    private List<Post> commentItems;
     private ImageView actionImage, avatarView, flagIcon;
     private SessionManager prefs;
     private RelativeLayout playerContainer;
@@ -289,11 +312,15 @@ public class VideoActivity extends AppCompatActivity {
      * This is boxed, so it starts at false to keep an unboxing read from throwing on null.
      */
     private Boolean isAdShowing = false;
+    /*
+     * Loading InterstitialAd
+     * */
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private LinearLayout progressLayout;
     private LinearLayout layoutAda;
     private String apiKey;
     private NativeAdLayout adLayout;
+    // MIME type given to the share intents
     private String continuationToken;
     private String caption;
     private int downloads;
@@ -301,6 +328,16 @@ public class VideoActivity extends AppCompatActivity {
     private RelativeLayout overlayLayout;
     // Screen that opened this activity ("from" extra)
     private String sourceScreen;
+
+    private int pendingRequests;
+    private int requestCount = 0;
+    private NativeAdLayout adLayout2;
+    private LinearLayout interactionButtons;
+    private int pendingLoads;
+    private ImageView imageView;
+    private boolean reviewed;
+    private String type;
+    private String tags;
 
     static {
         // Keys are successive powers of 1000, so a floor lookup on a count returns its suffix. For
@@ -319,7 +356,7 @@ public class VideoActivity extends AppCompatActivity {
     public VideoActivity() {
         new ArrayList<>();
         language = "0";
-        relatedPosts = new ArrayList<>();
+        commentItems = relatedPosts = new ArrayList<>();
         comments = new ArrayList<>();
         isLoading = false;
         // A final instance field must be assigned in every constructor. getSimpleName() yields
@@ -327,6 +364,7 @@ public class VideoActivity extends AppCompatActivity {
         logTag = VideoActivity.class.getSimpleName();
     }
 
+    // Sends the message for the given id and shows the outcome in a toast.
     private void sendMessage(int id, String msg, Dialog dialog) {
         // The blocking progress dialog is shown before the request is queued. Every callback path
         // below dismisses it, so it never outlives the call.
@@ -453,14 +491,14 @@ public class VideoActivity extends AppCompatActivity {
                 switch (playbackState) {
                     case Player.STATE_BUFFERING:
                         // Loading indicator used on start or when buffering video
-                        exoArcLoader.setVisibility(View.VISIBLE);
+                        loadingIndicator.setVisibility(View.VISIBLE);
                         // Comments stay hidden while loading or playing and only appear once
                         // playback ends.
                         commentsContainer.setVisibility(View.GONE);
                         closeButton2.setVisibility(View.GONE);
                         break;
                     case Player.STATE_READY:
-                        exoArcLoader.setVisibility(View.GONE);
+                        loadingIndicator.setVisibility(View.GONE);
                         commentsContainer.setVisibility(View.GONE);
                         playerView.setControllerShowTimeoutMs(3000);
                         break;
@@ -468,7 +506,7 @@ public class VideoActivity extends AppCompatActivity {
                     // isRefreshing for the controller listener above.
                     case Player.STATE_ENDED:
                         commentsContainer.setVisibility(View.VISIBLE);
-                        exoArcLoader.setVisibility(View.GONE);
+                        loadingIndicator.setVisibility(View.GONE);
                         playerView.XrXRk6GNGmq35u8JsPryKVAFGaD7Qou8JoxbOtsnA35AMxoi();
                         playerView.setControllerAutoShow(false);
                         closeButton2.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.transparent), PorterDuff.Mode.SRC_IN);
@@ -558,8 +596,8 @@ public class VideoActivity extends AppCompatActivity {
 
         // An empty or null description leaves the caption's visibility as the layout set it.
         if (description != null && !description.equals("")) {
-            descriptionView.setText(description);
-            descriptionView.setVisibility(View.VISIBLE);
+            captionView.setText(description);
+            captionView.setVisibility(View.VISIBLE);
         }
         subscriberText.setText(userName);
         String temp = commentCount + "";
@@ -575,7 +613,7 @@ public class VideoActivity extends AppCompatActivity {
         if (commentsEnabled) commentsLayout.setVisibility(View.VISIBLE);
         else commentsLayout.setVisibility(View.GONE);
 
-        likeText.setText(formatCount(likeCount));
+        likesText.setText(formatCount(likeCount));
         likeCountText.setText(formatCount(loveCount));
         downloadCountView.setText(formatCount(angryCount));
         hahaCountView.setText(formatCount(hahaCount));
@@ -584,6 +622,7 @@ public class VideoActivity extends AppCompatActivity {
 
     }
 
+    // Abbreviates large counts using the suffix table, keeping one decimal for small leading parts
     public static String formatCount(final long value) {
         //Long.MIN_VALUE == -Long.MIN_VALUE so we need an adjustment here
         if (value == Long.MIN_VALUE) return formatCount(Long.MIN_VALUE + 1);
@@ -662,7 +701,7 @@ public class VideoActivity extends AppCompatActivity {
                 // The stored key is per video, for example videoId 42 gives "reaction_42". The
                 // value matches the string just passed to setSelectedReaction, so the saved state
                 // and the shown state agree.
-                prefs.putString("reaction_" + videoId, "none");
+                prefs.saveString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -677,7 +716,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 loadViewCount(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
+                prefs.saveString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -692,7 +731,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 loadDislikes(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
+                prefs.saveString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -707,13 +746,13 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 loadLikes(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
+                prefs.saveString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
         // The unLiked path here sends a call instead of reloading a count, unlike the first four
         // reaction buttons.
-        notifyButton.setOnLikeListener(new com.like.OnLikeListener() {
+        hideOverlayButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
                 sendReactionType(videoId);
@@ -724,7 +763,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 sendSad(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
+                prefs.saveString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -741,7 +780,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 sendHaha(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
+                prefs.saveString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -778,12 +817,12 @@ public class VideoActivity extends AppCompatActivity {
         });
         // Each of these animation-end listeners turns its button back to unliked before showing an
         // interstitial, so the button never stays liked and every tap plays the animation again.
-        // The value passed differs per button, but likeToggle shares 90001 with flagIcon, and
+        // The value passed differs per button, but likeButtonSmall shares 90001 with flagIcon, and
         // likeButtonMain shares 90003 with menuButton.
-        likeToggle.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        likeButtonSmall.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                likeToggle.setLiked(Boolean.valueOf(false));
+                likeButtonSmall.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90001);
             }
         });
@@ -814,10 +853,10 @@ public class VideoActivity extends AppCompatActivity {
                 showInterstitialAd(90004);
             }
         });
-        downloadButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        dockButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                downloadButton.setLiked(Boolean.valueOf(false));
+                dockButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90005);
             }
         });
@@ -835,10 +874,10 @@ public class VideoActivity extends AppCompatActivity {
                 showInterstitialAd(90007);
             }
         });
-        pinnedButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        likeButtonAlt.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                pinnedButton.setLiked(Boolean.valueOf(false));
+                likeButtonAlt.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90008);
             }
         });
@@ -906,6 +945,8 @@ public class VideoActivity extends AppCompatActivity {
      * Calls updateSendButton after each edit, but only when the watched view has the id
      * edit_text_comment_add. Attached to any other view it does nothing. The before and during
      * hooks are left empty, so the send button is updated once per edit, after the text is final.
+     * Only the comment input field triggers a refresh of the send button. Edits to other views are
+     * ignored.
      */
     private class CommentTextWatcher implements TextWatcher {
         private View editedView;
@@ -1059,7 +1100,7 @@ public class VideoActivity extends AppCompatActivity {
         /*
          * Related items adapter
          * */
-        channelModel = new ShareAdapter(relatedPosts,relatedItems,this,playerHelper);
+        channelModel = new ShareAdapter(commentItems,relatedItems,this,playerHelper);
 
         // This declares that adapter changes never resize the RecyclerView itself, so it can skip
         // a full relayout when items change.
@@ -1094,14 +1135,14 @@ public class VideoActivity extends AppCompatActivity {
         likeButton = (LikeButton) findViewById(R.id.like_button_facebook_activity_video);
         pinButton = (LikeButton) findViewById(R.id.like_button_instagram_activity_video);
 
-        activityProgressBar = (ProgressBar) findViewById(R.id.progress_bar_activity_video);
+        activityProgressBar = downloadProgressBar = (ProgressBar) findViewById(R.id.progress_bar_activity_video);
         downloadText = (TextView) findViewById(R.id.text_view_progress_activity_video);
         overlayLayout = (RelativeLayout) findViewById(R.id.relative_layout_progress_activity_video);
 
         reactionButtonC = (LikeButton) findViewById(R.id.like_button_angry_activity_video);
         likeButtonMain = (LikeButton) findViewById(R.id.like_button_like_activity_video);
         favoriteButton = (LikeButton) findViewById(R.id.like_button_love_activity_video);
-        notifyButton = (LikeButton) findViewById(R.id.like_button_sad_activity_video);
+        notifyButton = hideOverlayButton = (LikeButton) findViewById(R.id.like_button_sad_activity_video);
         dislikeButton = (LikeButton) findViewById(R.id.like_button_woow_activity_video);
         reactionButtonLove = (LikeButton) findViewById(R.id.like_button_haha_activity_video);
 
@@ -1109,7 +1150,7 @@ public class VideoActivity extends AppCompatActivity {
         downloadCountView = (TextView) findViewById(R.id.text_view_angry_activity_video);
         hahaCountView = (TextView) findViewById(R.id.text_view_haha_activity_video);
         likeCountText = (TextView) findViewById(R.id.text_view_love_activity_video);
-        likeText = (TextView) findViewById(R.id.text_view_like_activity_video);
+        likeText = likesText = likeCountLabel = likeCountView = (TextView) findViewById(R.id.text_view_like_activity_video);
         dislikesText = (TextView) findViewById(R.id.text_view_woow_activity_video);
 
         actionImage = (ImageView) findViewById(R.id.image_view_comment_box_close);
@@ -1118,16 +1159,16 @@ public class VideoActivity extends AppCompatActivity {
         ScrollView descriptionScrollView = (ScrollView) findViewById(R.id.scroll_view_main);
         RelativeLayout relativeLayoutDescription = (RelativeLayout)findViewById(R.id.relative_layout_main);
 
-        likeToggle = (LikeButton) findViewById(R.id.like_button_whatsapp_activity_video);
+        likeToggle = likeButtonSmall = (LikeButton) findViewById(R.id.like_button_whatsapp_activity_video);
         bookmarkButton = (LikeButton) findViewById(R.id.like_button_messenger_activity_video);
-        downloadButton = (LikeButton) findViewById(R.id.like_button_twitter_activity_video);
+        downloadButton = dockButton = (LikeButton) findViewById(R.id.like_button_twitter_activity_video);
         ratingButton = (LikeButton) findViewById(R.id.like_button_snapshat_activity_video);
-        pinnedButton = (LikeButton) findViewById(R.id.like_button_hike_activity_video);
+        pinnedButton = likeButtonAlt = (LikeButton) findViewById(R.id.like_button_hike_activity_video);
         likeButtonSub = (LikeButton) findViewById(R.id.like_button_fav_activity_video);
         muteButton = (LikeButton) findViewById(R.id.like_botton_share_activity_video);
         subscriberText = (TextView) findViewById(R.id.text_view_activity_video_name_user);
         countView = (TextView) findViewById(R.id.text_view_activity_video_title);
-        descriptionView = (TextView) findViewById(R.id.text_view_activity_video_description);
+        descriptionView = captionView = (TextView) findViewById(R.id.text_view_activity_video_description);
         avatarView2 = (CircleImageView) findViewById(R.id.circle_image_view_activity_video_user);
 
         playlistLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
@@ -1148,7 +1189,7 @@ public class VideoActivity extends AppCompatActivity {
         commentsList.setHasFixedSize(true);
         commentsList.setAdapter(commentAdapter);
         commentsList.setLayoutManager(commentLayoutManager);
-        emptyCommentImage = (ImageView) findViewById(R.id.imageView_empty_comment);
+        emptyCommentImage = emptyView = noCommentsImage = (ImageView) findViewById(R.id.imageView_empty_comment);
         favoriteButton2 = (LikeButton) findViewById(R.id.like_botton_comment_activity_gif);
         actionPanel = (RelativeLayout) findViewById(R.id.relative_layout_wallpaper_comments);
 
@@ -1210,7 +1251,7 @@ public class VideoActivity extends AppCompatActivity {
         );
 
         backgroundImage = (ImageView) findViewById(R.id.exo_controller_full);
-        exoArcLoader = (SimpleArcLoader) findViewById(R.id.simple_arc_loader_exo);
+        exoArcLoader = loadingIndicator = (SimpleArcLoader) findViewById(R.id.simple_arc_loader_exo);
 
         closeButton2 = (ImageView) findViewById(R.id.exo_pause);
         mediaImage = (ImageView) findViewById(R.id.exo_play);
@@ -1224,7 +1265,7 @@ public class VideoActivity extends AppCompatActivity {
         // that first call.
         if (interstitialAd == null) {
             SessionManager session = new SessionManager(this);
-            interstitialAd = new InterstitialAd(this, session.getString("ADMIN_INTERSTITIAL_FACEBOOK_ID"));
+            interstitialAd = facebookInterstitial = new InterstitialAd(this, session.getString("ADMIN_INTERSTITIAL_FACEBOOK_ID"));
         }
         // A load is requested only when no ad is ready, so repeated calls reuse an ad that has
         // already loaded.
@@ -1269,9 +1310,9 @@ public class VideoActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body().size() != 0) {
                     // The list is refilled in place because the adapter holds this same list. An
                     // empty or failed response leaves the current items on screen.
-                    relatedPosts.clear();
+                    commentItems.clear();
                     for (int i = 0; i < response.body().size(); i++) {
-                        relatedPosts.add(response.body().get(i));
+                        commentItems.add(response.body().get(i));
                     }
                     channelModel.notifyDataSetChanged();
                     recyclerView.setNestedScrollingEnabled(false);
@@ -1434,19 +1475,19 @@ public class VideoActivity extends AppCompatActivity {
         Integer id_user = 0;
         String token = "";
         // This reads the session flag with an exact, case-sensitive "TRUE" comparison.
-        if(sessionManager.getString("LOGGED").toString().equals("TRUE")) {
-            id_user = Integer.parseInt(sessionManager.getString("ID_USER"));
-            token = sessionManager.getString("TOKEN_USER");
+        if(sessionManager.get("LOGGED").toString().equals("TRUE")) {
+            id_user = Integer.parseInt(sessionManager.get("ID_USER"));
+            token = sessionManager.get("TOKEN_USER");
         }
 
         // The "<key>_share" flag is written before the request is sent and never cleared here. A
         // failed request is therefore not retried for that key in this session.
-        String value = sessionManager.getString(key+"_share");
+        String value = sessionManager.get(key+"_share");
         if(value.equals("true")) {
             // no reason to increment again
         } else {
             // add state for many click in 1 item
-            sessionManager.putString(key+"_share", "true");
+            sessionManager.put(key+"_share", "true");
 
             // init api service
             ViralApi service = ApiClient.getClient().create(ViralApi.class);
@@ -1468,7 +1509,7 @@ public class VideoActivity extends AppCompatActivity {
 
     public boolean isSubscribed () {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        String isSubscribed = sessionManager.getString("SUBSCRIBED");
+        String isSubscribed = sessionManager.get("SUBSCRIBED");
         // Only the exact stored value "TRUE" counts as subscribed. Any other value, including
         // "true", returns false.
         if(isSubscribed.equals("TRUE")){
@@ -1506,7 +1547,7 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     public void updateDownloadProgress(int progress) {
-        activityProgressBar.setProgress(progress);
+        downloadProgressBar.setProgress(progress);
         // For example, progress 42 shows the downloading string followed by " 42 %".
         downloadText.setText(getResources().getString(R.string.downloading)+ " "+progress+" %");
 
@@ -1665,7 +1706,7 @@ public class VideoActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // The like count after the removal, which saveVideoEntry later persists.
                     likeCount = response.body();
-                    likeText.setText(formatCount(likeCount));
+                    likeCountLabel.setText(formatCount(likeCount));
                 }
                 progressLayout.setVisibility(View.GONE);
             }
@@ -1682,7 +1723,7 @@ public class VideoActivity extends AppCompatActivity {
 
         // check the session first
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        String isLoggedIn = sessionManager.getString("LOGGED").toString();
+        String isLoggedIn = sessionManager.get("LOGGED").toString();
 
         // A logged-out user is sent to the login screen, and the button keeps its current text and
         // state.
@@ -1696,8 +1737,8 @@ public class VideoActivity extends AppCompatActivity {
         // duplicate follow requests.
         followButton.setEnabled(false);
 
-        String userId = sessionManager.getString("ID_USER");
-        String token = sessionManager.getString("TOKEN_USER");
+        String userId = sessionManager.get("ID_USER");
+        String token = sessionManager.get("TOKEN_USER");
         ViralApi api = ApiClient.getClient().create(ViralApi.class);
         // this.userId is the channel owner being followed. The local userId is the session user.
         Call<ApiResponse> call = api.followUser(this.userId, Integer.parseInt(userId), token);
@@ -1767,9 +1808,9 @@ public class VideoActivity extends AppCompatActivity {
                 if ((session.getInt("ADMIN_INTERSTITIAL_CLICKS") > session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"))) {
                     shareToApp(pos);
                     session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS") + 1);
-                } else if (interstitialAd.isAdLoaded()) {
+                } else if (facebookInterstitial.isAdLoaded()) {
                     session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
-                    interstitialAd.show();
+                    facebookInterstitial.show();
                     // The share for this position is not run here. The position is kept in
                     // pendingClickPosition.
                     pendingClickPosition=pos;
@@ -1842,10 +1883,10 @@ public class VideoActivity extends AppCompatActivity {
                     }
 
                 } else {
-                    if (interstitialAd.isAdLoaded()) {
+                    if (facebookInterstitial.isAdLoaded()) {
                         session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
                         session.putString("AD_INTERSTITIAL_SHOW_TYPE", "ADMOB");
-                        interstitialAd.show();
+                        facebookInterstitial.show();
                         pendingClickPosition=pos;
                     } else {
                         shareToApp(pos);
@@ -1888,6 +1929,7 @@ public class VideoActivity extends AppCompatActivity {
         }
     }
 
+    // Toggles this video in the saved list: adds it if missing, removes it otherwise
     public void saveVideoEntry() {
         FavoritesStorage saveStore = new FavoritesStorage(this.getApplicationContext());
         //check for existing data
@@ -1950,7 +1992,7 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     public void sendLike(Integer videoId) {
-        handleReaction(prefs.getString("reaction_" + videoId));
+        handleReaction(prefs.get("reaction_" + videoId));
         reactionCount++;
         progressLayout.setVisibility(View.VISIBLE);
         ViralApi service = ApiClient.getClient().create(ViralApi.class);
@@ -1965,7 +2007,7 @@ public class VideoActivity extends AppCompatActivity {
             public void onResponse(Call<Integer> call, retrofit2.Response<Integer> response) {
                 if (response.isSuccessful()) {
                     likeCount = response.body();
-                    likeText.setText(formatCount(likeCount));
+                    likeCountLabel.setText(formatCount(likeCount));
                     updateReactionUi("like");
                 }
                 progressLayout.setVisibility(View.GONE);
@@ -1980,7 +2022,7 @@ public class VideoActivity extends AppCompatActivity {
 
         AdView adViewLayout = new AdView(this);
         adViewLayout.setAdSize(AdSize.t6BHbL);
-        adViewLayout.setAdUnitId(sessions.getString("ADMIN_BANNER_ADMOB_ID"));
+        adViewLayout.setAdUnitId(sessions.get("ADMIN_BANNER_ADMOB_ID"));
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewLayout.loadAd(adRequest);
 
@@ -2013,7 +2055,7 @@ public class VideoActivity extends AppCompatActivity {
     public void loadComments() {
         bufferBar.setVisibility(View.VISIBLE);
         commentsList.setVisibility(View.GONE);
-        emptyCommentImage.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
 
         ViralApi service = ApiClient.getClient().create(ViralApi.class);
         Call<List<Comment>> call = service.getComments(videoId);
@@ -2035,11 +2077,11 @@ public class VideoActivity extends AppCompatActivity {
                         commentAdapter.notifyDataSetChanged();
                         bufferBar.setVisibility(View.GONE);
                         commentsList.setVisibility(View.VISIBLE);
-                        emptyCommentImage.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.GONE);
                     } else {
                         bufferBar.setVisibility(View.GONE);
                         commentsList.setVisibility(View.GONE);
-                        emptyCommentImage.setVisibility(View.VISIBLE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 }
                 commentsList.setNestedScrollingEnabled(false);
@@ -2110,14 +2152,14 @@ public class VideoActivity extends AppCompatActivity {
 
         if (versionCode != -1) {
             SessionManager sessionManager = new SessionManager(this);
-            if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
+            if (sessionManager.get("LOGGED").toString().equals("TRUE")) {
 
-                int userId = Integer.parseInt(sessionManager.getString("ID_USER"));
-                String deviceId = sessionManager.getString("TOKEN_USER");
+                int userId = Integer.parseInt(sessionManager.get("ID_USER"));
+                String deviceId = sessionManager.get("TOKEN_USER");
 
-                if (sessionManager.getString(videoId + "_view").equals("true") == false) {//only able to claim points once per video
+                if (sessionManager.get(videoId + "_view").equals("true") == false) {//only able to claim points once per video
 
-                    sessionManager.putString(videoId + "_view", "true");// save the video id to disable future claims
+                    sessionManager.put(videoId + "_view", "true");// save the video id to disable future claims
 
                     ViralApi service = ApiClient.getClient().create(ViralApi.class);
                     try {
@@ -2154,6 +2196,7 @@ public class VideoActivity extends AppCompatActivity {
 
     }
 
+    // Function to toggle the visibility of the action panel
     public void toggleActionPanel() {
         loadComments();
         Animation animation;
@@ -2227,7 +2270,7 @@ public class VideoActivity extends AppCompatActivity {
 
         // The comparison is exact and case-sensitive: only "TRUE" counts as logged in, and any
         // other value opens LoginActivity.
-        if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
+        if (sessionManager.get("LOGGED").toString().equals("TRUE")) {
 
             String commentText;
             try {
@@ -2244,7 +2287,7 @@ public class VideoActivity extends AppCompatActivity {
             loadingBar.setVisibility(View.VISIBLE);
             closeButton.setVisibility(View.GONE);
             ViralApi commentsService = ApiClient.getClient().create(ViralApi.class);
-            Call<ApiResponse> commentPost = commentsService.addComment(sessionManager.getString("ID_USER").toString(), videoId, commentText);
+            Call<ApiResponse> commentPost = commentsService.addComment(sessionManager.get("ID_USER").toString(), videoId, commentText);
             commentPost.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -2267,7 +2310,7 @@ public class VideoActivity extends AppCompatActivity {
                             // The list now holds at least one item, so the empty-state image is
                             // hidden.
                             commentsList.setVisibility(View.VISIBLE);
-                            emptyCommentImage.setVisibility(View.GONE);
+                            noCommentsImage.setVisibility(View.GONE);
 
                             Toast toast = Toasty.success(VideoActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT);
                             toast.show();
@@ -2408,7 +2451,7 @@ public class VideoActivity extends AppCompatActivity {
 	public void addReaction(final Integer id) {
 		progressLayout.setVisibility(View.VISIBLE);
 		// The reaction stored earlier for this video is handled before the new request is sent.
-		String reaction = prefs.getString("reaction_" + id);
+		String reaction = prefs.getPreference("reaction_" + id);
 		handleReaction(reaction);
 		// The total is raised before the server answers and is not lowered if the request fails.
 		reactionCount++;
@@ -2437,7 +2480,7 @@ public class VideoActivity extends AppCompatActivity {
 	}
 
 	public void sendReactionType(final Integer id) {
-		String reaction = prefs.getString("reaction_" + id);
+		String reaction = prefs.getPreference("reaction_" + id);
 		handleReaction(reaction);
 		progressLayout.setVisibility(View.VISIBLE);
 		reactionCount++;
@@ -2542,7 +2585,7 @@ public class VideoActivity extends AppCompatActivity {
 		apiKey = channelName;
 
 		prefs = new SessionManager(getApplicationContext());
-		language = prefs.getString("LANGUAGE_DEFAULT");
+		language = prefs.getPreference("LANGUAGE_DEFAULT");
 
 		// Toolbar setup
 		Toolbar toolbar = findViewById(R.id.toolbar);
@@ -2556,10 +2599,10 @@ public class VideoActivity extends AppCompatActivity {
 		if (!(isSubscribed())) {
 			// ADMOB loads only AdMob, FACEBOOK only the Facebook interstitial, BOTH loads both,
 			// and any other value loads none.
-			if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
+			if (prefs.getPreference("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
 				loadAdMobInterstitial();
-			} else if (!prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
-				if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
+			} else if (!prefs.getPreference("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
+				if (prefs.getPreference("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
 					loadAdMobInterstitial();
 					loadInterstitialAd();
 				}
@@ -2633,14 +2676,14 @@ public class VideoActivity extends AppCompatActivity {
      * everything cleared and saves nothing.
      */
     public void updateReactionUi(String str) {
-        likeText.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
+        likesText.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         likeCountText.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         downloadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         sadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         hahaCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         dislikesText.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
 
-        likeText.setTextColor(getResources().getColor(R.color.textPrimaryColor));
+        likesText.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         dislikesText.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         likeCountText.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         sadCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
@@ -2659,8 +2702,8 @@ public class VideoActivity extends AppCompatActivity {
             // Each recognised reaction is saved under "reaction_" plus videoId, so one stored
             // value per video is replaced on every change.
             prefs.putString("reaction_" + videoId, "like");
-            likeText.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
-            likeText.setTextColor(getResources().getColor(R.color.white));
+            likesText.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
+            likesText.setTextColor(getResources().getColor(R.color.white));
             likeButtonMain.setLiked(true);
 
         } else if (str.equals("woow")) {

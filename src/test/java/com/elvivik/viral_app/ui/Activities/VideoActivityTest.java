@@ -139,8 +139,8 @@ public class VideoActivityTest {
 
         activity.findViewById(R.id.like_button_love_activity_video).performClick();
         Host.waitFor(() -> server.post(POST).get("love").getAsInt() == 1 && server.post(POST).get("like").getAsInt() == 4);
-        Host.waitFor(() -> text(activity, R.id.text_view_love_activity_video).equals("1"));
-        assertEquals("4", text(activity, R.id.text_view_like_activity_video));
+        Host.waitFor(() -> text(activity, R.id.text_view_love_activity_video).equals("1")
+                && text(activity, R.id.text_view_like_activity_video).equals("4"));
         assertEquals("love", new SessionManager(activity).getString("reaction_" + POST));
         assertFalse(((LikeButton) activity.findViewById(R.id.like_button_like_activity_video)).isLiked());
         assertTrue(((LikeButton) activity.findViewById(R.id.like_button_love_activity_video)).isLiked());
