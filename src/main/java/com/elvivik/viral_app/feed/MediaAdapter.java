@@ -24,8 +24,8 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import INANkKuGl1nWfCubeJ52jRMnaTgUQlKrDMe65zMc32.mGm7l84pX5y0oyEzrgPenUwsYzsGgJQJ.ILdgZdqCx4.OdX;
-import INANkKuGl1nWfCubeJ52jRMnaTgUQlKrDMe65zMc32.mGm7l84pX5y0oyEzrgPenUwsYzsGgJQJ.ILdgZdqCx4.pv0k8gfYJL1hRs8npBagKN;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.elvivik.viral_app.comment.model.FileInfo;
 import com.elvivik.viral_app.R;
 import com.elvivik.viral_app.ui.Activities.FullscreenActivity;
@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
-import ye0RK3eYHJC.ILdgZdqCx4.ILdgZdqCx4.k4v9bMMozfR;
+import es.dmoral.toasty.Toasty;
 
 /**
  * Lists media files in a RecyclerView. Each row lets the user view the file, send it to a fixed
@@ -242,7 +242,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             try {
                                 activity.startActivity(shareIntent);
                             } catch (android.content.ActivityNotFoundException e) {
-                                k4v9bMMozfR.jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
+                                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
                             }
 
                         } catch (IOException e) {
@@ -272,7 +272,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             try {
                                 activity.startActivity(sharingIntent);
                             } catch (android.content.ActivityNotFoundException e) {
-                                k4v9bMMozfR.jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
+                                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
                             }
 
                         } catch (IOException e) {
@@ -290,10 +290,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 // Image thumbnails are loaded from the file itself, with R.drawable.placeholder
                 // passed to two request settings.
-                pv0k8gfYJL1hRs8npBagKN imageRequest = OdX.h(activity.getApplicationContext()).Vna10DUNTBP89fkmHyk(mediaItems.get(position).getFile());
-                imageRequest.s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(R.drawable.placeholder);
-                imageRequest.F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ(R.drawable.placeholder);
-                imageRequest.mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv(imageViewHolder.thumbnail);
+                RequestCreator imageRequest = Picasso.with(activity.getApplicationContext()).load(mediaItems.get(position).getFile());
+                imageRequest.placeholder(R.drawable.placeholder);
+                imageRequest.error(R.drawable.placeholder);
+                imageRequest.into(imageViewHolder.thumbnail);
                 imageViewHolder.whatsappLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -313,7 +313,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         } catch (android.content.ActivityNotFoundException e) {
 
 
-                            k4v9bMMozfR.jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
+                            Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
                         }
                     }
                 });
@@ -338,7 +338,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             try {
                                 activity.startActivity(sharingIntent);
                             } catch (android.content.ActivityNotFoundException e) {
-                                k4v9bMMozfR.jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
+                                Toasty.error(activity.getApplicationContext(), activity.getResources().getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT, true).show();
                             }
 
                         } catch (IOException e) {

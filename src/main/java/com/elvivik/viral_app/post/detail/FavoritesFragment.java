@@ -14,11 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvivik.viral_app.R;
 import com.elvivik.viral_app.data.FavoritesStorage;
-import com.elvivik.viral_app.data.SessionManager;
-import com.elvivik.viral_app.feed.MediaSourceHolder;
-import com.elvivik.viral_app.comment.model.Post2;
+import com.elvivik.viral_app.feed.ShareAdapter;
+import com.elvivik.viral_app.model.Post;
+import com.elvivik.viral_app.session.SessionManager;
 
-import INANkKuGl1nWfCubeJ52jRMnaTgUQlKrDMe65zMc32.ye0RK3eYHJC.ILdgZdqCx4.ILdgZdqCx4.J;
+import lib.support.app.widget.PlayerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,14 +32,14 @@ public class FavoritesFragment extends Fragment {
      */
     private Integer alternateIndex = 0;
     private GridLayoutManager gridLayoutManager;
-    private MediaSourceHolder adapter;
+    private ShareAdapter adapter;
     private Boolean adsEnabled;
     private Integer adCounter;
     private Integer adInterval;
     private RecyclerView recyclerView_favorites;
-    private List<Post2> items = new ArrayList();
+    private List<Post> items = new ArrayList();
     private ImageView imageView_empty_favorite;
-    private J previewDialog;
+    private PlayerHelper previewDialog;
     private SwipeRefreshLayout swipe_refreshl_d_favorite;
 
     /**
@@ -87,7 +87,7 @@ public class FavoritesFragment extends Fragment {
 
     private void loadItems() {
         swipe_refreshl_d_favorite.setRefreshing(true);
-        List<Post2> post2s = new FavoritesStorage(getActivity().getApplicationContext()).loadFavorites();
+        List<Post> post2s = new FavoritesStorage(getActivity().getApplicationContext()).getPosts();
         // A null result from storage is treated the same as no favorites.
         if (post2s == null) {
             post2s = new ArrayList();
@@ -97,12 +97,12 @@ public class FavoritesFragment extends Fragment {
         if (post2s.size() != 0) {
             items.clear();
             // A marker entry with span count 0 always occupies position 0, ahead of every post.
-            Post2 firstItem1 = new Post2();
+            Post firstItem1 = new Post();
             firstItem1.setSpanCount(0);
             items.add(firstItem1);
             int i = 0;
             while (i < post2s.size()) {
-                Post2 post = post2s.get(i);
+                Post post = post2s.get(i);
                 items.add(post);
                 // An ad marker follows every adInterval-th post. With an interval of 8 and 20
                 // posts, markers follow posts 8 and 16, giving 1 + 20 + 2 = 23 items. An interval
@@ -114,21 +114,21 @@ public class FavoritesFragment extends Fragment {
 
                         // Feed - Admob Or Facebook Or Both
                         if (sessionManager.getColor("ADMIN_NATIVE_TYPE").equals("ADMOB")) {
-                            Post2 nativeId = new Post2();
+                            Post nativeId = new Post();
                             nativeId.setSpanCount(11);
                             items.add(nativeId);
                         } else if (sessionManager.getColor("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                            Post2 nativeId = new Post2();
+                            Post nativeId = new Post();
                             nativeId.setSpanCount(6);
                             items.add(nativeId);
                         } else if (sessionManager.getColor("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                             if (alternateIndex == 0) {
-                                Post2 nativeId = new Post2();
+                                Post nativeId = new Post();
                                 nativeId.setSpanCount(11);
                                 items.add(nativeId);
                                 alternateIndex = 1;
                             } else if (alternateIndex == 1) {
-                                Post2 nativeId = new Post2();
+                                Post nativeId = new Post();
                                 nativeId.setSpanCount(6);
                                 items.add(nativeId);
                                 alternateIndex = 0;
@@ -140,7 +140,7 @@ public class FavoritesFragment extends Fragment {
                 i++;
             }
 
-            adapter.isLoading();
+            adapter.notifyDataSetChanged();
             imageView_empty_favorite.setVisibility(View.GONE);
             recyclerView_favorites.setVisibility(View.VISIBLE);
         } else {
@@ -176,11 +176,11 @@ public class FavoritesFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, GridLayoutManager.VERTICAL, false);
         recyclerView_favorites = (RecyclerView) this.rootView.findViewById(R.id.recycle_view_home_favorite);
         swipe_refreshl_d_favorite = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refreshl_home_favorite);
-        J.Hn20pHzE builder = new J.Hn20pHzE(getActivity());
+        PlayerHelper.Builder builder = new PlayerHelper.Builder(getActivity());
         builder.zjNdbG33M2olMUQSsae0DVdMF(recyclerView_favorites);
         builder.s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(R.layout.dialog_view);
         previewDialog = builder.yBcx46cw7();
-        adapter = new MediaSourceHolder(items, null, getActivity(), previewDialog, Boolean.TRUE);
+        adapter = new ShareAdapter(items, null, getActivity(), previewDialog, Boolean.TRUE);
         recyclerView_favorites.setHasFixedSize(true);
         recyclerView_favorites.setAdapter(adapter);
         recyclerView_favorites.setLayoutManager(gridLayoutManager);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,12 +13,17 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivik.viral_app.R;
 import com.elvivik.viral_app.comment.model.AppContent;
+import com.elvivik.viral_app.comment.model.FileInfo;
 import com.elvivik.viral_app.comment.model.MediaItem;
+import com.elvivik.viral_app.feed.MediaAdapter;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
+import com.elvivik.viral_app.post.detail.FavoritesFragment;
 import com.elvivik.viral_app.session.SessionManager;
 
 import obfuscation.strings.runtime.StringDecoder;
@@ -25,12 +31,16 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.io.File;
+import java.util.ArrayList;
+
 /**
  * The home screen: each entry opens a screen that nothing else opens.
  */
 public class MainActivity extends AppCompatActivity {
     Dialog ratingDialog;
     private SessionManager sessionManager;
+    private final FavoritesFragment favoritesFragment = new FavoritesFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +73,43 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
             }
         });
+        findViewById(R.id.button_saved_main).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listSavedStatuses();
+            }
+        });
+        getFragmentManager().beginTransaction().add(R.id.frame_layout_favorites_main, favoritesFragment).commitNow();
         loadCategories();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The favourites are the home page's content: shown, as a pager shows its page, they load.
+        favoritesFragment.setUserVisibleHint(true);
+    }
+
+    /**
+     * Lists the videos (kind 0) and photos (kind 1) of WhatsApp's status folder, each of which can
+     * be watched, shared or saved.
+     */
+    private void listSavedStatuses() {
+        ArrayList<FileInfo> files = new ArrayList<>();
+        File[] statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses").listFiles();
+        if (statuses != null) {
+            for (File file : statuses) {
+                String name = file.getName().toLowerCase();
+                if (name.endsWith(".mp4") || name.endsWith(".3gp")) {
+                    files.add(new FileInfo().setFile(file).setSize(0));
+                } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
+                    files.add(new FileInfo().setFile(file).setSize(1));
+                }
+            }
+        }
+        RecyclerView list = findViewById(R.id.recycler_view_saved_main);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new MediaAdapter(files, this));
     }
 
     /**
