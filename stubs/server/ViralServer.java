@@ -31,6 +31,8 @@ import java.util.function.Predicate;
 
 public class ViralServer {
     private static final int PAGE_SIZE = 6;
+    private static final int POINTS_PER_VIEW = 10;
+    private static final int POINTS_PER_USD = 1000;
 
     private final Gson gson = new Gson();
     private final HttpServer http;
@@ -51,6 +53,10 @@ public class ViralServer {
     public final Set<String> views = new HashSet<>();
     /** Shares, each with the post's "id", the "user" and the "token". */
     public final List<Map<String, String>> shares = new ArrayList<>();
+    /** Reward points earned, each with its "user". */
+    private final JsonArray rewards;
+    /** Withdrawal requests, each with its "user". */
+    private final JsonArray withdrawals = new JsonArray();
     private int lastCommentId;
 
     /** Starts serving on the given loopback port; 0 picks a free one. */
@@ -59,6 +65,7 @@ public class ViralServer {
                 ViralServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         posts = seed.getAsJsonArray("posts").deepCopy();
         users = seed.getAsJsonArray("users").deepCopy();
+        rewards = seed.getAsJsonArray("rewards").deepCopy();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -130,7 +137,18 @@ public class ViralServer {
                 if (viewed == null) {
                     return null;
                 }
-                return views.add(p.get("user") + ":" + id) ? add(viewed, "views", 1) : viewed.get("views").getAsInt();
+                if (!views.add(p.get("user") + ":" + id)) {
+                    return viewed.get("views").getAsInt();
+                }
+                JsonObject reward = new JsonObject();
+                reward.addProperty("user", Integer.parseInt(p.get("user")));
+                reward.addProperty("label", "Watched: " + viewed.get("title").getAsString());
+                reward.addProperty("points", String.valueOf(POINTS_PER_VIEW));
+                reward.addProperty("amount", String.format("%.2f", (double) POINTS_PER_VIEW / POINTS_PER_USD));
+                reward.addProperty("created", "now");
+                reward.addProperty("image", viewed.get("thumbnail").getAsString());
+                rewards.add(reward);
+                return add(viewed, "views", 1);
             case "/status/share":
                 JsonObject shared = find(posts, p.get("id"));
                 if (shared == null) {
@@ -195,6 +213,32 @@ public class ViralServer {
                 }
                 invited.addProperty("invitedBy", inviter.get("id").getAsInt());
                 return envelope(200, "Code accepted");
+            case "/earnings/summary":
+                int points = 0;
+                for (JsonElement earned : ofUser(rewards, p.get("user"))) {
+                    points += Integer.parseInt(earned.getAsJsonObject().get("points").getAsString());
+                }
+                JsonObject user = find(users, p.get("user"));
+                JsonObject summary = envelope(200, "");
+                pair(summary, "amount", String.format("%.2f", (double) points / POINTS_PER_USD));
+                pair(summary, "points", String.valueOf(points));
+                pair(summary, "usdtopoints", String.valueOf(POINTS_PER_USD));
+                pair(summary, "code", user == null ? "" : user.get("code").getAsString());
+                return summary;
+            case "/earnings/transactions":
+                return withUrls(ofUser(rewards, p.get("user")));
+            case "/earnings/withdrawals":
+                return ofUser(withdrawals, p.get("user"));
+            case "/earnings/withdraw":
+                JsonObject withdrawal = new JsonObject();
+                withdrawal.addProperty("user", Integer.parseInt(p.get("user")));
+                withdrawal.addProperty("name", p.get("email"));
+                withdrawal.addProperty("method", p.get("method"));
+                withdrawal.addProperty("account", p.get("details"));
+                withdrawal.addProperty("state", "pending");
+                withdrawal.addProperty("date", "today");
+                withdrawals.add(withdrawal);
+                return envelope(200, "Your request has been sent");
             case "/install/add":
                 JsonObject reply = envelope(200, "Installed");
                 reply.add("values", seed.get("install"));
@@ -278,6 +322,17 @@ public class ViralServer {
     private JsonObject signedIn(Map<String, String> p) {
         JsonObject user = find(users, p.get("user"));
         return user != null && user.has("key") && user.get("key").getAsString().equals(p.get("key")) ? user : null;
+    }
+
+    /** The items of user "user", newest first. */
+    private static JsonArray ofUser(JsonArray items, String user) {
+        JsonArray mine = new JsonArray();
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (is(items.get(i).getAsJsonObject(), "user", user)) {
+                mine.add(items.get(i));
+            }
+        }
+        return mine;
     }
 
     /** A copy of post "id" with its counts as they stand. */

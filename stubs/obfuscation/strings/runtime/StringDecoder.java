@@ -15,4 +15,9 @@ public final class StringDecoder {
         }
         return "#" + id;
     }
+
+    /** The same answer as decode, under the name some callers use. */
+    public static String lookupString(long id) {
+        return decode(id);
+    }
 }

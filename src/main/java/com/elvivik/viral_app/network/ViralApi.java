@@ -2,6 +2,8 @@ package com.elvivik.viral_app.network;
 
 import com.elvivik.viral_app.comment.model.AppContent;
 import com.elvivik.viral_app.comment.model.LocalizedImage;
+import com.elvivik.viral_app.comment.model.Reward;
+import com.elvivik.viral_app.comment.model.Transaction;
 import com.elvivik.viral_app.model.ApiResponse;
 import com.elvivik.viral_app.model.Comment;
 import com.elvivik.viral_app.model.Post;
@@ -133,4 +135,17 @@ public interface ViralApi {
     @FormUrlEncoded
     @POST("user/code")
     Call<ApiResponse> submitReferenceCode(@Field("user") Integer user, @Field("key") String key, @Field("code") String code);
+
+    @GET("earnings/summary")
+    Call<ApiResponse> getEarnings(@Query("user") Integer user, @Query("key") String key);
+
+    @GET("earnings/transactions")
+    Call<List<Reward>> getTransactions(@Query("user") Integer user, @Query("key") String key);
+
+    @GET("earnings/withdrawals")
+    Call<List<Transaction>> getWithdrawals(@Query("user") Integer user, @Query("key") String key);
+
+    @FormUrlEncoded
+    @POST("earnings/withdraw")
+    Call<ApiResponse> requestWithdrawal(@Field("user") int user, @Field("email") String email, @Field("method") String method, @Field("details") String details);
 }

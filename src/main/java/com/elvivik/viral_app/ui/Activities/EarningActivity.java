@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.elvivik.viral_app.manager.SessionManager;
+import com.elvivik.viral_app.session.SessionManager;
 import com.elvivik.viral_app.R;
 import com.elvivik.viral_app.comment.model.Reward;
-import com.elvivik.viral_app.model.SummaryResponse;
+import com.elvivik.viral_app.model.ApiResponse;
 import com.elvivik.viral_app.feed.TransactionAdapter;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
-import toast.helper.widget.ToastHelper;
+import es.dmoral.toasty.Toasty;
 import obfuscation.strings.runtime.StringDecoder;
 
 import java.text.DateFormat;
@@ -85,10 +85,10 @@ public class EarningActivity extends AppCompatActivity  {
             userId = Integer.parseInt(sessionManager.getString(StringDecoder.decode(-26053584253038L)));
         }
 
-        Call<SummaryResponse> service = ApiClient.getClient().create(ViralApi.class).getEarnings(userId, sharedId);
-        service.enqueue(new Callback<SummaryResponse>() {
+        Call<ApiResponse> service = ApiClient.getClient().create(ViralApi.class).getEarnings(userId, sharedId);
+        service.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<SummaryResponse> call, Response<SummaryResponse> u) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> u) {
 
                 // This runs before the success check, so it sees error responses as well.
                 ApiClient.refreshCache(EarningActivity.this, u);
@@ -120,7 +120,7 @@ public class EarningActivity extends AppCompatActivity  {
 
             // On failure the views keep whatever text they already had.
             @Override
-            public void onFailure(Call<SummaryResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
@@ -154,7 +154,7 @@ public class EarningActivity extends AppCompatActivity  {
                 ClipData clip = ClipData.newPlainText(StringDecoder.decode(-25675627130990L), referenceCodeText.getText().toString().trim());
                 clipboard.setPrimaryClip(clip);
 
-                ToastHelper.makeText(getApplicationContext(), getResources().getString(R.string.reference_code_copied)).show();
+                Toasty.normal(getApplicationContext(), getResources().getString(R.string.reference_code_copied)).show();
             }
         });
 

@@ -73,6 +73,12 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(new Intent(MainActivity.this, LoginActivity.class));
             }
         });
+        findViewById(R.id.button_earnings_main).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, EarningActivity.class));
+            }
+        });
         findViewById(R.id.button_saved_main).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,17 +22,17 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.elvivik.viral_app.utils.SessionManager;
+import com.elvivik.viral_app.session.SessionManager;
 import com.elvivik.viral_app.R;
-import com.elvivik.viral_app.model.WithdrawalResponse;
+import com.elvivik.viral_app.model.ApiResponse;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
 
-import http.Call;
-import http.Callback;
-import http.Response;
-import strings.core.core.StringDecoder;
-import toast.core.core.ToastHelper;
+import es.dmoral.toasty.Toasty;
+import obfuscation.strings.runtime.StringDecoder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -246,14 +246,14 @@ public class RequestActivity extends AppCompatActivity {
             useremail = sessionManager.getValue(StringDecoder.lookupString(-42060927365230L));
         }
 
-        ViralApi viralApi = ApiClient.getClient().createService(ViralApi.class);
+        ViralApi viralApi = ApiClient.getClient().create(ViralApi.class);
 
         // requestDetails must already be set; the click handler assigns it just before calling
         // submitRequest.
-        Call<WithdrawalResponse> call = viralApi.requestWithdrawal(useremailId,useremail, paymentSpinner.getSelectedItem().toString(),requestDetails);
-        call.enqueue(new Callback<WithdrawalResponse>() {
+        Call<ApiResponse> call = viralApi.requestWithdrawal(useremailId,useremail, paymentSpinner.getSelectedItem().toString(),requestDetails);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<WithdrawalResponse> call, Response<WithdrawalResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 ApiClient.refreshCache(RequestActivity.this, response);
 
@@ -261,10 +261,10 @@ public class RequestActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     if (response.body().getCode().equals(200)) {
 
-                        ToastHelper.successToast(getApplicationContext(), response.body().getMessage(),Toast.LENGTH_LONG).show();
+                        Toasty.success(getApplicationContext(), response.body().getMessage(),Toast.LENGTH_LONG).show();
 
                     } else {
-                        ToastHelper.errorToast(getApplicationContext(), response.body().getMessage(),Toast.LENGTH_LONG).show();
+                        Toasty.error(getApplicationContext(), response.body().getMessage(),Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -274,7 +274,7 @@ public class RequestActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<WithdrawalResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 progressDialog.dismiss();
             }
         });
@@ -334,22 +334,22 @@ public class RequestActivity extends AppCompatActivity {
                 // Each field needs at least 5 characters after trimming. The checks stop at the
                 // first short field, so only one warning shows at a time.
                 if (fullNameEt.getText() == null || fullNameEt.getText().toString().trim().length() < 5) {
-                    ToastHelper.warningToast(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41201933906030L) + fullNameEt.getHint()).show();
+                    Toasty.warning(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41201933906030L) + fullNameEt.getHint()).show();
                     return;
                 }
 
                 if (phoneEt.getText() == null || phoneEt.getText().toString().trim().length() < 5) {
-                    ToastHelper.warningToast(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41214818807918L) + phoneEt.getHint()).show();
+                    Toasty.warning(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41214818807918L) + phoneEt.getHint()).show();
                     return;
                 }
 
                 if (bankNameEt.getText() == null || bankNameEt.getText().toString().trim().length() < 5) {
-                    ToastHelper.warningToast(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41227703709806L) + bankNameEt.getHint()).show();
+                    Toasty.warning(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41227703709806L) + bankNameEt.getHint()).show();
                     return;
                 }
 
                 if (akaunEt.getText() == null || akaunEt.getText().toString().trim().length() < 5) {
-                    ToastHelper.warningToast(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41240588611694L) + akaunEt.getHint()).show();
+                    Toasty.warning(getApplicationContext(), getResources().getString(R.string.error_short_value) + StringDecoder.lookupString(-41240588611694L) + akaunEt.getHint()).show();
                     return;
                 }
 
