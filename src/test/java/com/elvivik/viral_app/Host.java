@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,6 +69,23 @@ public final class Host {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return (T) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Opens the post in the given row of the fullscreen list, reached from home, as a user would,
+     * once its related posts are listed.
+     */
+    public static <T extends Activity> T openPost(int row) throws Exception {
+        Activity home = launch();
+        home.findViewById(R.id.button_fullscreen_main).performClick();
+        Activity list = follow(home);
+        ViewGroup rows = list.findViewById(R.id.recycler_view_image_category);
+        waitFor(() -> rows.getChildCount() == 6);
+        rows.getChildAt(row).performClick();
+        T post = follow(list);
+        ViewGroup related = post.findViewById(R.id.recycler_view_status_load_more);
+        waitFor(() -> related.getChildCount() > 0);
+        return post;
     }
 
     /** Runs the main looper until the condition holds, waiting for server replies up to 10 s. */

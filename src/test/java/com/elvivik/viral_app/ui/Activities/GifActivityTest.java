@@ -47,17 +47,8 @@ public class GifActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Opens the GIF post from its row of the fullscreen list, as a user would. */
     static GifActivity openGif() throws Exception {
-        Activity home = Host.launch();
-        home.findViewById(R.id.button_fullscreen_main).performClick();
-        Activity list = Host.follow(home);
-        RecyclerView rows = list.findViewById(R.id.recycler_view_image_category);
-        Host.waitFor(() -> rows.getChildCount() == 6);
-        rows.getChildAt(1).performClick();
-        GifActivity gif = Host.follow(list);
-        Host.waitFor(() -> ((RecyclerView) gif.findViewById(R.id.recycler_view_status_load_more)).getChildCount() > 0);
-        return gif;
+        return Host.openPost(1);
     }
 
     private static String text(Activity activity, int id) {

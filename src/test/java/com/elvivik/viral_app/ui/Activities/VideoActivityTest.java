@@ -55,17 +55,8 @@ public class VideoActivityTest {
         session.putString("TOKEN_USER", "key-" + user);
     }
 
-    /** Opens the first post of the fullscreen list from its row, as a user would. */
     static VideoActivity openVideo() throws Exception {
-        Activity home = Host.launch();
-        home.findViewById(R.id.button_fullscreen_main).performClick();
-        Activity list = Host.follow(home);
-        RecyclerView rows = list.findViewById(R.id.recycler_view_image_category);
-        Host.waitFor(() -> rows.getChildCount() == 6);
-        rows.getChildAt(0).performClick();
-        VideoActivity video = Host.follow(list);
-        Host.waitFor(() -> ((RecyclerView) video.findViewById(R.id.recycler_view_status_load_more)).getChildCount() > 0);
-        return video;
+        return Host.openPost(0);
     }
 
     private static String text(Activity activity, int id) {
