@@ -100,6 +100,13 @@ public final class Host {
         throw new AssertionError("timed out waiting");
     }
 
+    /** Waits for the next activity that the given one starts, up to 10 s, and returns its intent. */
+    public static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Pulls down over the view, from its top to its bottom, as a finger would. */
     public static void pull(View view) {
         long now = SystemClock.uptimeMillis();

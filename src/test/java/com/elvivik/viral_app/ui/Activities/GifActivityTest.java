@@ -2,7 +2,6 @@ package com.elvivik.viral_app.ui.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,15 +56,6 @@ public class GifActivityTest {
 
     private static void waitForToast(String text) throws InterruptedException {
         Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Host.waitFor(() -> true);
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
     }
 
     @Test
@@ -150,15 +140,14 @@ public class GifActivityTest {
         GifActivity activity = openGif();
         activity.findViewById(R.id.like_button_whatsapp_activity_gif).performClick();
         Host.waitFor(() -> server.shares.size() == 1);
-        Intent sent = nextStarted(activity);
-        assertNotNull(sent);
+        Intent sent = Host.nextStarted(activity);
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("image/gif", sent.getType());
         assertEquals(String.valueOf(POST), server.shares.get(0).get("id"));
         assertEquals(1, new HistoryStore(activity).getHistory().size());
 
         activity.findViewById(R.id.like_button_messenger_activity_gif).performClick();
-        assertEquals("com.facebook.orca", nextStarted(activity).getPackage());
+        assertEquals("com.facebook.orca", Host.nextStarted(activity).getPackage());
         assertEquals(1, server.shares.size());
     }
 

@@ -2,7 +2,6 @@ package com.elvivik.viral_app.ui.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,12 +198,7 @@ public class VideoActivityTest {
         VideoActivity activity = openVideo();
         activity.findViewById(R.id.like_button_whatsapp_activity_video).performClick();
         Host.waitFor(() -> server.shares.size() == 1);
-        Intent sent = null;
-        for (int i = 0; i < 100 && sent == null; i++) {
-            Host.waitFor(() -> true);
-            sent = shadowOf(activity).getNextStartedActivity();
-        }
-        assertNotNull(sent);
+        Intent sent = Host.nextStarted(activity);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("video/mp4", sent.getType());
