@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ViralServer;
 
@@ -50,25 +49,17 @@ public class GifActivityTest {
         return Host.openPost(1);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void showsTheGifWithItsCountsAndCountsTheViewOnce() throws Exception {
         GifActivity activity = openGif();
-        assertEquals("Cooking pasta", text(activity, R.id.text_view_activity_gif_title));
-        assertEquals("Kim Park", text(activity, R.id.text_view_activity_gif_name_user));
-        assertEquals("2", text(activity, R.id.text_view_like_activity_gif));
-        assertEquals("2", text(activity, R.id.text_view_reaction_count));
+        assertEquals("Cooking pasta", Host.text(activity, R.id.text_view_activity_gif_title));
+        assertEquals("Kim Park", Host.text(activity, R.id.text_view_activity_gif_name_user));
+        assertEquals("2", Host.text(activity, R.id.text_view_like_activity_gif));
+        assertEquals("2", Host.text(activity, R.id.text_view_reaction_count));
         Host.waitFor(() -> activity.findViewById(R.id.relative_layout_activity_gif_thumbnail).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.gif_view_image_view_activity_gif).getVisibility());
         Host.waitFor(() -> activity.findViewById(R.id.button_follow_user_activity).isEnabled());
-        assertEquals("Follow", text(activity, R.id.button_follow_user_activity));
+        assertEquals("Follow", Host.text(activity, R.id.button_follow_user_activity));
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recycler_view_status_load_more)).getChildCount());
 
         Host.waitFor(() -> server.views.contains("0:" + POST));
@@ -85,13 +76,13 @@ public class GifActivityTest {
         GifActivity activity = openGif();
         activity.findViewById(R.id.like_button_like_activity_gif).performClick();
         Host.waitFor(() -> server.post(POST).get("like").getAsInt() == 3);
-        Host.waitFor(() -> text(activity, R.id.text_view_like_activity_gif).equals("3"));
+        Host.waitFor(() -> Host.text(activity, R.id.text_view_like_activity_gif).equals("3"));
         assertEquals("like", new SessionManager(activity).getString("reaction_" + POST));
 
         activity.findViewById(R.id.like_button_love_activity_gif).performClick();
         Host.waitFor(() -> server.post(POST).get("love").getAsInt() == 1 && server.post(POST).get("like").getAsInt() == 2);
-        Host.waitFor(() -> text(activity, R.id.text_view_love_activity_gif).equals("1")
-                && text(activity, R.id.text_view_like_activity_gif).equals("2"));
+        Host.waitFor(() -> Host.text(activity, R.id.text_view_love_activity_gif).equals("1")
+                && Host.text(activity, R.id.text_view_like_activity_gif).equals("2"));
         assertEquals("love", new SessionManager(activity).getString("reaction_" + POST));
         assertFalse(((LikeButton) activity.findViewById(R.id.like_button_like_activity_gif)).isLiked());
         assertTrue(((LikeButton) activity.findViewById(R.id.like_button_love_activity_gif)).isLiked());
@@ -114,7 +105,7 @@ public class GifActivityTest {
         RecyclerView comments = activity.findViewById(R.id.recycle_view_comment);
         Host.waitFor(() -> comments.getChildCount() == 1);
         assertEquals("Yummy", ((TextView) comments.getChildAt(0).findViewById(R.id.text_view_item_comment_content)).getText().toString());
-        assertEquals("1", text(activity, R.id.text_view_wallpaper_comments_count));
+        assertEquals("1", Host.text(activity, R.id.text_view_wallpaper_comments_count));
         assertEquals(1, server.post(POST).get("comments").getAsInt());
     }
 
@@ -125,7 +116,7 @@ public class GifActivityTest {
         View follow = activity.findViewById(R.id.button_follow_user_activity);
         Host.waitFor(follow::isEnabled);
         follow.performClick();
-        Host.waitFor(() -> text(activity, R.id.button_follow_user_activity).equals("UnFollow"));
+        Host.waitFor(() -> Host.text(activity, R.id.button_follow_user_activity).equals("UnFollow"));
         assertTrue(server.follows.contains("1:3"));
 
         activity.findViewById(R.id.relative_layout_dialog_top).performClick();
@@ -156,9 +147,9 @@ public class GifActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         GifActivity activity = openGif();
         activity.findViewById(R.id.like_button_hike_activity_gif).performClick();
-        waitForToast(activity.getString(R.string.hike_not_installed));
+        Host.waitForToast(activity.getString(R.string.hike_not_installed));
         activity.findViewById(R.id.like_button_download_activity_gif).performClick();
-        waitForToast(activity.getString(R.string.images_downloaded));
+        Host.waitForToast(activity.getString(R.string.images_downloaded));
     }
 
     @Test
@@ -178,7 +169,7 @@ public class GifActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text_feed_back)).setText("Not funny");
         dialog.findViewById(R.id.buttun_send_report).performClick();
-        waitForToast(activity.getString(R.string.message_sended));
+        Host.waitForToast(activity.getString(R.string.message_sended));
         assertEquals("Not funny", server.reports.get(0).get("message"));
         assertFalse(dialog.isShowing());
     }

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import server.ViralServer;
 
@@ -58,25 +57,17 @@ public class VideoActivityTest {
         return Host.openPost(0);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void showsThePostWithItsAuthorCountsAndRelatedPosts() throws Exception {
         VideoActivity activity = openVideo();
-        assertEquals("Birthday surprise", text(activity, R.id.text_view_activity_video_title));
-        assertEquals("About: birthday surprise", text(activity, R.id.text_view_activity_video_description));
-        assertEquals("Omar Haddad", text(activity, R.id.text_view_activity_video_name_user));
-        assertEquals("4", text(activity, R.id.text_view_like_activity_video));
-        assertEquals("0", text(activity, R.id.text_view_love_activity_video));
-        assertEquals("4", text(activity, R.id.text_view_reaction_count));
+        assertEquals("Birthday surprise", Host.text(activity, R.id.text_view_activity_video_title));
+        assertEquals("About: birthday surprise", Host.text(activity, R.id.text_view_activity_video_description));
+        assertEquals("Omar Haddad", Host.text(activity, R.id.text_view_activity_video_name_user));
+        assertEquals("4", Host.text(activity, R.id.text_view_like_activity_video));
+        assertEquals("0", Host.text(activity, R.id.text_view_love_activity_video));
+        assertEquals("4", Host.text(activity, R.id.text_view_reaction_count));
         Host.waitFor(() -> activity.findViewById(R.id.button_follow_user_activity).isEnabled());
-        assertEquals("Follow", text(activity, R.id.button_follow_user_activity));
+        assertEquals("Follow", Host.text(activity, R.id.button_follow_user_activity));
         assertEquals(View.GONE, activity.findViewById(R.id.image_view_status_verified).getVisibility());
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recycler_view_status_load_more)).getChildCount());
     }
@@ -101,7 +92,7 @@ public class VideoActivityTest {
         int views = server.post(POST).get("views").getAsInt();
         openVideo();
         Host.waitFor(() -> server.views.contains("1:" + POST));
-        waitForToast("Congratulations! You've Earned A Reward Points.");
+        Host.waitForToast("Congratulations! You've Earned A Reward Points.");
         assertEquals(views + 1, server.post(POST).get("views").getAsInt());
 
         server.views.clear();
@@ -114,7 +105,7 @@ public class VideoActivityTest {
     @Test
     public void aGuestIsAskedToSignInForPoints() throws Exception {
         openVideo();
-        waitForToast("Please SIGNIN first to collect your reward points!");
+        Host.waitForToast("Please SIGNIN first to collect your reward points!");
         assertTrue(server.views.isEmpty());
     }
 
@@ -123,14 +114,14 @@ public class VideoActivityTest {
         VideoActivity activity = openVideo();
         activity.findViewById(R.id.like_button_like_activity_video).performClick();
         Host.waitFor(() -> server.post(POST).get("like").getAsInt() == 5);
-        Host.waitFor(() -> text(activity, R.id.text_view_like_activity_video).equals("5"));
+        Host.waitFor(() -> Host.text(activity, R.id.text_view_like_activity_video).equals("5"));
         assertEquals("like", new SessionManager(activity).getString("reaction_" + POST));
         assertTrue(((LikeButton) activity.findViewById(R.id.like_button_like_activity_video)).isLiked());
 
         activity.findViewById(R.id.like_button_love_activity_video).performClick();
         Host.waitFor(() -> server.post(POST).get("love").getAsInt() == 1 && server.post(POST).get("like").getAsInt() == 4);
-        Host.waitFor(() -> text(activity, R.id.text_view_love_activity_video).equals("1")
-                && text(activity, R.id.text_view_like_activity_video).equals("4"));
+        Host.waitFor(() -> Host.text(activity, R.id.text_view_love_activity_video).equals("1")
+                && Host.text(activity, R.id.text_view_like_activity_video).equals("4"));
         assertEquals("love", new SessionManager(activity).getString("reaction_" + POST));
         assertFalse(((LikeButton) activity.findViewById(R.id.like_button_like_activity_video)).isLiked());
         assertTrue(((LikeButton) activity.findViewById(R.id.like_button_love_activity_video)).isLiked());
@@ -156,7 +147,7 @@ public class VideoActivityTest {
         Host.waitFor(() -> comments.getChildCount() == 1);
         assertEquals("Happy birthday!", ((TextView) comments.getChildAt(0).findViewById(R.id.text_view_item_comment_content)).getText().toString());
         assertEquals("Ana Lima", ((TextView) comments.getChildAt(0).findViewById(R.id.text_view_item_comment_user)).getText().toString());
-        assertEquals("1", text(activity, R.id.text_view_wallpaper_comments_count));
+        assertEquals("1", Host.text(activity, R.id.text_view_wallpaper_comments_count));
         assertEquals(1, server.post(POST).get("comments").getAsInt());
         assertEquals("", input.getText().toString());
     }
@@ -179,10 +170,10 @@ public class VideoActivityTest {
         View follow = activity.findViewById(R.id.button_follow_user_activity);
         Host.waitFor(follow::isEnabled);
         follow.performClick();
-        Host.waitFor(() -> text(activity, R.id.button_follow_user_activity).equals("UnFollow"));
+        Host.waitFor(() -> Host.text(activity, R.id.button_follow_user_activity).equals("UnFollow"));
         assertTrue(server.follows.contains("1:2"));
         follow.performClick();
-        Host.waitFor(() -> text(activity, R.id.button_follow_user_activity).equals("Follow"));
+        Host.waitFor(() -> Host.text(activity, R.id.button_follow_user_activity).equals("Follow"));
         assertFalse(server.follows.contains("1:2"));
 
         activity.findViewById(R.id.relative_layout_dialog_top).performClick();
@@ -218,9 +209,9 @@ public class VideoActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         VideoActivity activity = openVideo();
         activity.findViewById(R.id.like_button_twitter_activity_video).performClick();
-        waitForToast(activity.getString(R.string.twitter_not_installed));
+        Host.waitForToast(activity.getString(R.string.twitter_not_installed));
         activity.findViewById(R.id.like_button_download_activity_video).performClick();
-        waitForToast(activity.getString(R.string.images_downloaded));
+        Host.waitForToast(activity.getString(R.string.images_downloaded));
     }
 
     @Test
@@ -242,7 +233,7 @@ public class VideoActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_text_feed_back)).setText("Spam");
         dialog.findViewById(R.id.buttun_send_report).performClick();
-        waitForToast(activity.getString(R.string.message_sended));
+        Host.waitForToast(activity.getString(R.string.message_sended));
         assertEquals("Spam", server.reports.get(0).get("message"));
         assertEquals(String.valueOf(POST), server.reports.get(0).get("id"));
         assertFalse(dialog.isShowing());
