@@ -55,7 +55,7 @@ public class ViralServer {
     public final List<Map<String, String>> shares = new ArrayList<>();
     /** Reward points earned, each with its "user". */
     private final JsonArray rewards;
-    /** Withdrawal requests, each with its "user". */
+    /** Withdrawal requests, each with its "user" and the "points" and "amount" of its balance then. */
     private final JsonArray withdrawals = new JsonArray();
     private int lastCommentId;
 
@@ -144,7 +144,7 @@ public class ViralServer {
                 reward.addProperty("user", Integer.parseInt(p.get("user")));
                 reward.addProperty("label", "Watched: " + viewed.get("title").getAsString());
                 reward.addProperty("points", String.valueOf(POINTS_PER_VIEW));
-                reward.addProperty("amount", String.format("%.2f", (double) POINTS_PER_VIEW / POINTS_PER_USD));
+                reward.addProperty("amount", amount(POINTS_PER_VIEW));
                 reward.addProperty("created", "now");
                 reward.addProperty("image", viewed.get("thumbnail").getAsString());
                 rewards.add(reward);
@@ -214,13 +214,10 @@ public class ViralServer {
                 invited.addProperty("invitedBy", inviter.get("id").getAsInt());
                 return envelope(200, "Code accepted");
             case "/earnings/summary":
-                int points = 0;
-                for (JsonElement earned : ofUser(rewards, p.get("user"))) {
-                    points += Integer.parseInt(earned.getAsJsonObject().get("points").getAsString());
-                }
+                int points = balance(p.get("user"));
                 JsonObject user = find(users, p.get("user"));
                 JsonObject summary = envelope(200, "");
-                pair(summary, "amount", String.format("%.2f", (double) points / POINTS_PER_USD));
+                pair(summary, "amount", amount(points));
                 pair(summary, "points", String.valueOf(points));
                 pair(summary, "usdtopoints", String.valueOf(POINTS_PER_USD));
                 pair(summary, "code", user == null ? "" : user.get("code").getAsString());
@@ -235,6 +232,8 @@ public class ViralServer {
                 withdrawal.addProperty("name", p.get("email"));
                 withdrawal.addProperty("method", p.get("method"));
                 withdrawal.addProperty("account", p.get("details"));
+                withdrawal.addProperty("points", balance(p.get("user")));
+                withdrawal.addProperty("amount", amount(balance(p.get("user"))));
                 withdrawal.addProperty("state", "pending");
                 withdrawal.addProperty("date", "today");
                 withdrawals.add(withdrawal);
@@ -246,6 +245,20 @@ public class ViralServer {
             default:
                 return null;
         }
+    }
+
+    /** The user's points: the sum of the rewards earned. */
+    private int balance(String user) {
+        int points = 0;
+        for (JsonElement earned : ofUser(rewards, user)) {
+            points += Integer.parseInt(earned.getAsJsonObject().get("points").getAsString());
+        }
+        return points;
+    }
+
+    /** The points' worth in US dollars, with two decimals. */
+    private static String amount(int points) {
+        return String.format("%.2f", (double) points / POINTS_PER_USD);
     }
 
     private static JsonObject find(JsonArray items, String id) {

@@ -69,6 +69,9 @@ public class EarningActivityTest {
         RecyclerView list = payouts.findViewById(R.id.recycler_view_payouts);
         Host.waitFor(() -> list.getChildCount() == 1);
         assertEquals("PayPal · pending", title(list, 0));
+        // User 0's balance when asking: the points and amount of its summary.
+        assertEquals("150", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_item_transaction_points)).getText().toString());
+        assertEquals("0.15", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_item_transaction_amount)).getText().toString());
     }
 
     @Test

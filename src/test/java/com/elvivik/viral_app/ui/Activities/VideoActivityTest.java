@@ -1,5 +1,6 @@
 package com.elvivik.viral_app.ui.Activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,9 +28,12 @@ import com.like.LikeButton;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
 
 import server.ViralServer;
 
@@ -70,6 +74,21 @@ public class VideoActivityTest {
         assertEquals("Follow", Host.text(activity, R.id.button_follow_user_activity));
         assertEquals(View.GONE, activity.findViewById(R.id.image_view_status_verified).getVisibility());
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.recycler_view_status_load_more)).getChildCount());
+    }
+
+    @Test
+    public void aPostWithCommentsOffShowsNoWayIntoThem() throws Exception {
+        assertTrue(openVideo().findViewById(R.id.like_botton_comment_activity_gif).isShown());
+
+        // Post 3, a video by user 3 with comments off, is the last of that user's list.
+        Intent user = new Intent(RuntimeEnvironment.getApplication(), AllFullScreenUserActivity.class).putExtra("id", 3).putExtra("name", "Kim Park");
+        Activity list = Robolectric.buildActivity(AllFullScreenUserActivity.class, user).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view_image_category);
+        Host.waitFor(() -> rows.getChildCount() == 4);
+        rows.getChildAt(3).performClick();
+        VideoActivity post = Host.follow(list);
+        assertEquals("Cat on a keyboard", Host.text(post, R.id.text_view_activity_video_title));
+        assertFalse(post.findViewById(R.id.like_botton_comment_activity_gif).isShown());
     }
 
     @Test
@@ -193,7 +212,10 @@ public class VideoActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals("video/mp4", sent.getType());
-        assertEquals("content", ((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        // The app that receives it reads the file through the URI.
+        try (InputStream file = activity.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(ViralServer.class.getResourceAsStream("media/clip.mp4").readAllBytes(), file.readAllBytes());
+        }
         assertEquals(String.valueOf(POST), server.shares.get(0).get("id"));
         assertEquals(1, new HistoryStore(activity).getHistory().size());
 
