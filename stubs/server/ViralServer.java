@@ -232,8 +232,9 @@ public class ViralServer {
                 withdrawal.addProperty("name", p.get("email"));
                 withdrawal.addProperty("method", p.get("method"));
                 withdrawal.addProperty("account", p.get("details"));
-                withdrawal.addProperty("points", balance(p.get("user")));
-                withdrawal.addProperty("amount", amount(balance(p.get("user"))));
+                int held = balance(p.get("user"));
+                withdrawal.addProperty("points", held);
+                withdrawal.addProperty("amount", amount(held));
                 withdrawal.addProperty("state", "pending");
                 withdrawal.addProperty("date", "today");
                 withdrawals.add(withdrawal);

@@ -37,8 +37,12 @@ public class EarningActivityTest {
         earnings = Host.follow(home);
     }
 
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
     private static String title(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.text_view_item_transaction_title)).getText().toString();
+        return text(list, row, R.id.text_view_item_transaction_title);
     }
 
     @Test
@@ -70,8 +74,8 @@ public class EarningActivityTest {
         Host.waitFor(() -> list.getChildCount() == 1);
         assertEquals("PayPal · pending", title(list, 0));
         // User 0's balance when asking: the points and amount of its summary.
-        assertEquals("150", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_item_transaction_points)).getText().toString());
-        assertEquals("0.15", ((TextView) list.getChildAt(0).findViewById(R.id.text_view_item_transaction_amount)).getText().toString());
+        assertEquals("150", text(list, 0, R.id.text_view_item_transaction_points));
+        assertEquals("0.15", text(list, 0, R.id.text_view_item_transaction_amount));
     }
 
     @Test
