@@ -12,12 +12,10 @@ public final class Styleables {
     public static final int styleableIndex3 = 3;
     public static final int styleableIndex2 = 2;
     public static final int styleableIndex5 = 5;
+    public static final int styleableIndex4 = 4;
 
     public static final int[] styleableArrayB = { 16842960, 16843161 };
     public static final int styleableIndex0b = 0;
-    public static final int styleableIndex3b = 3;
-    public static final int styleableIndex2b = 2;
-    public static final int styleableIndex4 = 4;
     public static final int styleableIndex1b = 1;
 
     /**
@@ -27,4 +25,6 @@ public final class Styleables {
     public static final int[] styleableArrayC = { 16843161, 16843849, 16843850, 16843851 };
     public static final int styleableIndex1c = 1;
     public static final int styleableIndex0c = 0;
+    public static final int styleableIndex3b = 3;
+    public static final int styleableIndex2b = 2;
 }

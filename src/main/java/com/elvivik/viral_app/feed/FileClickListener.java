@@ -18,7 +18,7 @@ class FileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // run() is called directly, so the copy blocks the UI thread.
-        new SaveRunnable(this).run();
+        // The copy runs on its own thread; SaveRunnable reports on the UI thread.
+        new Thread(new SaveRunnable(this)).start();
     }
 }

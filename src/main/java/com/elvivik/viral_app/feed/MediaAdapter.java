@@ -280,7 +280,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         }
                     }
                 });
-                // The copy runs on the main thread, through FileClickListener and SaveRunnable.
+                // The copy runs on its own thread, through FileClickListener and SaveRunnable.
                 videoViewHolder.downloadLayout.setOnClickListener(createFileClickListener(mediaItems.get(position).getFile()));
 
                 break;
@@ -303,9 +303,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         whatsAppIntent.setAction(Intent.ACTION_SEND);
                         whatsAppIntent.setPackage("com.whatsapp");
 
-                        whatsAppIntent.setType(getMimeType(Uri.parse(mediaItems.get(position).getFile().getAbsolutePath())));
+                        whatsAppIntent.setType(getMimeType(Uri.fromFile(mediaItems.get(position).getFile())));
 
-                        Uri uri = Uri.parse(mediaItems.get(position).getFile().getAbsolutePath());
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", mediaItems.get(position).getFile());
                         whatsAppIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         try {

@@ -24,11 +24,11 @@ class SaveRunnable implements Runnable {
     public void run() {
         try {
             this.listener.adapter.copyFile(this.listener.file, new File(Environment.getExternalStorageDirectory().toString() + this.listener.adapter.saveFolder + this.listener.file.getName()));
-            Toasty.success(this.listener.adapter.activity, this.listener.adapter.activity.getResources().getString(R.string.save_successful_message), Toast.LENGTH_LONG).show();
+            this.listener.adapter.activity.runOnUiThread(() -> Toasty.success(this.listener.adapter.activity, this.listener.adapter.activity.getResources().getString(R.string.save_successful_message), Toast.LENGTH_LONG).show());
         } catch (Exception e) {
             e.printStackTrace();
             String logMessage = "onClick: Error:" + e.getMessage();
-            Toasty.error(this.listener.adapter.activity, this.listener.adapter.activity.getResources().getString(R.string.save_error_message), Toast.LENGTH_LONG).show();
+            this.listener.adapter.activity.runOnUiThread(() -> Toasty.error(this.listener.adapter.activity, this.listener.adapter.activity.getResources().getString(R.string.save_error_message), Toast.LENGTH_LONG).show());
         }
     }
 }

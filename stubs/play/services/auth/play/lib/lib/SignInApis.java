@@ -1,6 +1,6 @@
 // Stand-in for Google sign-in (Play services, a sign-in service not rebuilt here): the sign-in calls. The sign-in intent
 // is answered by whoever handles its action; the account comes back in the result's extras
-// EXTRA_ID, EXTRA_EMAIL and EXTRA_PHOTO, and a result without an id is "not signed in".
+// EXTRA_ID, EXTRA_EMAIL, EXTRA_NAME and EXTRA_PHOTO, and a result without an id is "not signed in".
 package play.services.auth.play.lib.lib;
 
 import android.content.Intent;
@@ -14,6 +14,7 @@ public final class SignInApis {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_EMAIL = "email";
+    public static final String EXTRA_NAME = "name";
     public static final String EXTRA_PHOTO = "photo";
 
     public static final SignInApis SIGN_IN = new SignInApis();
@@ -32,7 +33,7 @@ public final class SignInApis {
         }
         String photo = data.getStringExtra(EXTRA_PHOTO);
         return new GoogleSignInResult(new GoogleSignInAccount(data.getStringExtra(EXTRA_ID), data.getStringExtra(EXTRA_EMAIL),
-                photo == null ? null : Uri.parse(photo)));
+                data.getStringExtra(EXTRA_NAME), photo == null ? null : Uri.parse(photo)));
     }
 
     /** Signs out; nothing is kept signed in here. */

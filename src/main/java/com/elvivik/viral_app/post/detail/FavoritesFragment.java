@@ -57,6 +57,8 @@ public class FavoritesFragment extends Fragment {
         SessionManager sessionManager = new SessionManager(getActivity().getApplicationContext());
         initViews(rootView);
         setupRefresh();
+        // A pager may show this page before its view exists; it loads once the view is made.
+        if (getUserVisibleHint()) loadItems();
         return rootView;
     }
 
@@ -67,7 +69,7 @@ public class FavoritesFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rootView != null) {
             adCounter = 0;
             loadItems();
         }

@@ -162,12 +162,16 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                     }
 
                     loadMoreLayout.setVisibility(View.GONE);
+                } else {
+                    loadMoreLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
                 }
             }
 
             @Override
             public void onFailure(Call<List<Post>> call, Throwable t) {
                 loadMoreLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
@@ -202,7 +206,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
      * between the grid, the empty image and the error layout.
      */
     public void loadVideos() {
-        // The refresh spinner is cleared only on a response. A failure leaves it running alongside
+        // The refresh spinner is cleared on a response and on a failure, which shows
         // the error layout.
         swipeRefreshLayout.setRefreshing(true);
         emptyImageView.setVisibility(View.GONE);
@@ -283,6 +287,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Post>> call, Throwable throwable) {
+                swipeRefreshLayout.setRefreshing(false);
                 emptyImageView.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
@@ -422,6 +427,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         emptyImageView = findViewById(R.id.imageView_empty_category);
         loadMoreLayout = findViewById(R.id.relative_layout_load_more);
         Button retryButton = findViewById(R.id.button_try_again);
+        retryButton.setOnClickListener(v -> loadVideos());
         swipeRefreshLayout = findViewById(R.id.swipe_refreshl_image_category);
         errorLayout = findViewById(R.id.linear_layout_page_error);
         recyclerView = findViewById(R.id.recycler_view_image_category);
@@ -468,8 +474,8 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                         // plus 6 visible against 16 total triggers a load.
                         if ((firstVisibleItem + visibleItemCount) >= totalItemCount){
                             // Cleared before the request so further scroll events do not enqueue
-                            // duplicate page loads. It is set again only after a non-empty page,
-                            // so an empty page or a failure stops paging until a refresh or sort
+                            // duplicate page loads. It is set again after a non-empty page or
+                            // an error, so only an empty page stops paging until a refresh or sort
                             // change.
                             canLoadMore = false;
                             loadNextPage();

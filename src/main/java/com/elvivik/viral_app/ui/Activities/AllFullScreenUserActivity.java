@@ -203,6 +203,9 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                             canLoadMore = true;
                         }
                         loadMoreLayout.setVisibility(View.GONE);
+                    } else {
+                        loadMoreLayout.setVisibility(View.GONE);
+                        canLoadMore = true;
                     }
 
                 }
@@ -210,6 +213,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Post>> call, Throwable th) {
                     loadMoreLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
                 }
             });
         } else {
@@ -264,6 +268,9 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                             canLoadMore = true;
                         }
                         loadMoreLayout.setVisibility(View.GONE);
+                    } else {
+                        loadMoreLayout.setVisibility(View.GONE);
+                        canLoadMore = true;
                     }
 
                 }
@@ -271,6 +278,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<Post>> call, Throwable th) {
                     loadMoreLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
                 }
             });
         }
@@ -382,6 +390,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<List<Post>> call, Throwable th) {
+                    swipeRefresh.setRefreshing(false);
                     emptyImageView.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.VISIBLE);
@@ -455,6 +464,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(Call<List<Post>> call, Throwable th) {
+                            swipeRefresh.setRefreshing(false);
                             emptyImageView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                             errorLayout.setVisibility(View.VISIBLE);
@@ -608,6 +618,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         this.emptyImageView = (ImageView) this.findViewById(R.id.imageView_empty_category);
         this.loadMoreLayout = (RelativeLayout) this.findViewById(R.id.relative_layout_load_more);
         Button tryAgainButton = (Button) this.findViewById(R.id.button_try_again);
+        tryAgainButton.setOnClickListener(v -> refreshPosts());
         //setup swipe refresh layout
         this.swipeRefresh = (SwipeRefreshLayout) this.findViewById(R.id.swipe_refreshl_image_category);
         //errorlayout
@@ -655,7 +666,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                     // Fires once the last visible position reaches the end of the list.
                     // canLoadMore is cleared before the request so that further scroll events
                     // cannot queue a duplicate page. It is set back to true only by a non-empty
-                    // successful page, so an empty page or a failure stops paging until a refresh
+                    // page or an error, so only an empty page stops paging until a refresh
                     // or menu reload resets it.
                     if (canLoadMore && ((AllFullScreenUserActivity.this.visibleItemCount + AllFullScreenUserActivity.this.firstVisibleItem) >= AllFullScreenUserActivity.this.totalItemCount)) {
                         AllFullScreenUserActivity.this.canLoadMore = false;

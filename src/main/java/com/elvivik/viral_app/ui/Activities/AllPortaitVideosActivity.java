@@ -150,11 +150,14 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
                         }
                         videoAdapter.notifyDataSetChanged();
                         // The page number advances only on a non-empty page. canLoadMore goes back
-                        // to true only here as well, so an empty page ends further paging.
+                        // to true here and after an error, so only an empty page ends paging.
                         pageNumber = pageNumber + 1;
                         canLoadMore = true;
                     }
                     loadMoreLayout.setVisibility(View.GONE);
+                } else {
+                    loadMoreLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
                 }
             }
 
@@ -162,6 +165,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<Post>> call, Throwable t) {
                 loadMoreLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
@@ -265,6 +269,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Post>> call, Throwable t) {
+                swipeRefresh.setRefreshing(false);
                 emptyImage.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
@@ -418,6 +423,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         emptyImage = findViewById(R.id.imageView_empty_category);
         loadMoreLayout = findViewById(R.id.relative_layout_load_more);
         Button tryAgainButton = findViewById(R.id.button_try_again);
+        tryAgainButton.setOnClickListener(v -> loadVideos());
         swipeRefresh = findViewById(R.id.swipe_refreshl_image_category);
         errorLayout = findViewById(R.id.linear_layout_page_error);
         recyclerView = findViewById(R.id.recycler_view_image_category);

@@ -165,6 +165,7 @@ public class EarningActivity extends AppCompatActivity  {
                 // Resets the list and paging state so the reload starts over rather than adding to
                 // the old rows.
                 transactions.clear();
+                transactionAdapter.notifyDataSetChanged();
                 pageNumber = 0;
                 lastPage = 0;
                 refreshRequested = true;
@@ -180,7 +181,7 @@ public class EarningActivity extends AppCompatActivity  {
 
     /**
      * Starts the refresh spinner before the request. onResponse stops it whether or not the call
-     * succeeded.
+     * succeeded, and onFailure stops it too.
      */
     public void loadTransactions() {
 
@@ -233,7 +234,7 @@ public class EarningActivity extends AppCompatActivity  {
 
             @Override
             public void onFailure(Call<List<Reward>> call, Throwable t) {
-
+                swipeRefresh.setRefreshing(false);
             }
         });
     }

@@ -162,6 +162,8 @@ public class LanguageActivity extends AppCompatActivity implements CategoryViewH
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Before the languages have arrived there is nothing to select or save.
+                if (adapter == null) return;
                 // Joins the adapter's item ids with commas, for example ids 2 and 5 give "2,5".
                 // This is the format loadLanguages splits and parses.
                 String array = "";

@@ -134,7 +134,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             String defaultPhotoUrl = StringDecoder.decode(-28437291102318L);
             // A missing profile photo falls back to a fixed URL, so avatarUrl is never null.
             String photoUrl = signInAccount.getPhotoUrl() != null ? signInAccount.getPhotoUrl().toString() : defaultPhotoUrl;
-            registerGoogleUser(signInAccount.GaeKBz8cm3XqrT0QSiXRQdnqd1lv4YxzoNsoezdwGE().toString(), signInAccount.GaeKBz8cm3XqrT0QSiXRQdnqd1lv4YxzoNsoezdwGE(), signInAccount.zUH8uu7yy2V3dP5DcTxbLlEW().toString(), StringDecoder.decode(-28836723060846L), photoUrl);
+            registerGoogleUser(signInAccount.GaeKBz8cm3XqrT0QSiXRQdnqd1lv4YxzoNsoezdwGE().toString(), signInAccount.getDisplayName(), signInAccount.zUH8uu7yy2V3dP5DcTxbLlEW().toString(), StringDecoder.decode(-28836723060846L), photoUrl);
             // Registration is asynchronous, so this call runs before its response arrives.
             SignInApis.SIGN_IN.s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(this.googleApiClient);
         }

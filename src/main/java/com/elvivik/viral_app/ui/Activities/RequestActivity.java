@@ -228,9 +228,8 @@ public class RequestActivity extends AppCompatActivity {
     private void submitRequest() {
 
         progressDialog = new ProgressDialog(this);
-        // The user can dismiss the dialog, but the request keeps running. dismiss() in the
-        // callbacks still runs on a dialog that is already closed.
-        progressDialog.setCancelable(true);
+        // The dialog stays until the request answers, so send can't be tapped again meanwhile.
+        progressDialog.setCancelable(false);
         progressDialog.setMessage(getResources().getString(R.string.operation_progress));
         progressDialog.show();
 

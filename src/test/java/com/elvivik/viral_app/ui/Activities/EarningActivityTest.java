@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvivik.viral_app.Host;
 import com.elvivik.viral_app.R;
@@ -62,6 +63,23 @@ public class EarningActivityTest {
         Host.pull(earnings.findViewById(R.id.swipe_refreshl_earning_activity));
         Host.waitFor(() -> list.getChildCount() == 3);
         assertEquals("Watched: Cooking pasta", title(list, 0));
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsSpinningAndLeavesNoStaleRows() throws Exception {
+        RecyclerView list = earnings.findViewById(R.id.recycler_view_transaction_earning_activity);
+        Host.waitFor(() -> list.getChildCount() == 2);
+        SwipeRefreshLayout swipe = earnings.findViewById(R.id.swipe_refreshl_earning_activity);
+        Host.server().stop();
+        // Past the 2 seconds for which ApiClient reuses a reply.
+        Thread.sleep(2100);
+        try {
+            Host.pull(swipe);
+            Host.waitFor(() -> !swipe.isRefreshing());
+            assertEquals(0, list.getChildCount());
+        } finally {
+            Host.restartServer();
+        }
     }
 
     @Test

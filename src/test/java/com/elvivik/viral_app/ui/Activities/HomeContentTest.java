@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvivik.viral_app.Host;
 import com.elvivik.viral_app.R;
+import com.elvivik.viral_app.post.detail.FavoritesFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -54,6 +57,15 @@ public class HomeContentTest {
         Activity home = Host.launch();
         assertEquals(View.VISIBLE, home.findViewById(R.id.imageView_empty_favorite).getVisibility());
         assertEquals(View.GONE, favourites(home).getVisibility());
+    }
+
+    @Test
+    public void aPageShownBeforeItsViewExistsLoadsOnceItIsMade() throws Exception {
+        Activity home = Host.launch();
+        FavoritesFragment page = new FavoritesFragment();
+        page.setUserVisibleHint(true);
+        home.getFragmentManager().beginTransaction().replace(R.id.frame_layout_favorites_main, page).commitNow();
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.imageView_empty_favorite).getVisibility());
     }
 
     @Test
@@ -105,13 +117,28 @@ public class HomeContentTest {
         Activity home = Host.launch();
         RecyclerView list = savedStatuses(home);
         row(list, R.id.linear_layout_download_image).findViewById(R.id.linear_layout_download_image).performClick();
+        Host.waitForToast(home.getString(R.string.save_successful_message));
         File copy = new File(Environment.getExternalStorageDirectory(), "WSDownloader/photo.jpg");
         assertEquals("photo bytes", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
-        assertEquals(home.getString(R.string.save_successful_message), ShadowToast.getTextOfLatestToast());
 
         assertTrue(new File(statuses, "clip.mp4").delete());
         row(list, R.id.linear_layout_download_video).findViewById(R.id.linear_layout_download_video).performClick();
-        assertEquals(home.getString(R.string.save_error_message), ShadowToast.getTextOfLatestToast());
+        Host.waitForToast(home.getString(R.string.save_error_message));
+    }
+
+    @Test
+    public void aPhotoGoesToWhatsAppAsAContentUriWithItsType() throws Exception {
+        Activity home = Host.launch();
+        RecyclerView list = savedStatuses(home);
+        row(list, R.id.linear_layout_whatsapp_image).findViewById(R.id.linear_layout_whatsapp_image).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.whatsapp", share.getPackage());
+        assertEquals("image/jpeg", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = home.getContentResolver().openInputStream(stream)) {
+            assertEquals("photo bytes", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,6 +80,21 @@ public class LanguageActivityTest {
         activity.findViewById(R.id.button_back_langauge).performClick();
         assertTrue(activity.isFinishing());
         assertEquals("2", new SessionManager(activity).getString("LANGUAGE_DEFAULT"));
+    }
+
+    @Test
+    public void selectBeforeTheLanguagesArriveSavesNothing() throws Exception {
+        new SessionManager(RuntimeEnvironment.getApplication()).putString("LANGUAGE_DEFAULT", "2");
+        Host.server().stop();
+        try {
+            LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+            Host.waitFor(() -> activity.findViewById(R.id.simple_arc_loader_lang).getVisibility() == View.GONE);
+            activity.findViewById(R.id.button_select_langauge).performClick();
+            assertFalse(activity.isFinishing());
+            assertEquals("2", new SessionManager(activity).getString("LANGUAGE_DEFAULT"));
+        } finally {
+            Host.restartServer();
+        }
     }
 
     @Test

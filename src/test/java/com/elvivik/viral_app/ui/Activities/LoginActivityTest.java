@@ -79,11 +79,13 @@ public class LoginActivityTest {
     public void aSignedInResultRegistersTheAccountOnTheServer() throws Exception {
         ShadowActivity.IntentForResult request = signInRequest();
         int users = server.users().size();
-        Intent account = new Intent().putExtra(SignInApis.EXTRA_ID, "g-42").putExtra(SignInApis.EXTRA_EMAIL, "lea@example.com");
+        Intent account = new Intent().putExtra(SignInApis.EXTRA_ID, "g-42").putExtra(SignInApis.EXTRA_EMAIL, "lea@example.com")
+                .putExtra(SignInApis.EXTRA_NAME, "Lea Roux");
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, account);
         Host.waitFor(() -> server.users().size() == users + 1);
         assertEquals("g-42", server.users().get(users).getAsJsonObject().get("account").getAsString());
         assertEquals("lea@example.com", server.users().get(users).getAsJsonObject().get("email").getAsString());
+        assertEquals("Lea Roux", server.users().get(users).getAsJsonObject().get("name").getAsString());
         // With the hidden pair names nothing is found, so the status pair's default stands.
         Host.waitFor(() -> login.getString(R.string.account_disabled).equals(ShadowToast.getTextOfLatestToast()));
     }

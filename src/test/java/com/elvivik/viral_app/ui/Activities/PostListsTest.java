@@ -1,6 +1,7 @@
 package com.elvivik.viral_app.ui.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elvivik.viral_app.Host;
 import com.elvivik.viral_app.R;
@@ -116,12 +118,33 @@ public class PostListsTest {
         assertEquals(View.GONE, list(activity).getVisibility());
 
         Host.server().stop();
+        Activity failed;
         try {
-            Activity failed = Robolectric.buildActivity(AllFullScreenCategoryActivity.class, empty.putExtra("id", 98)).setup().get();
+            failed = Robolectric.buildActivity(AllFullScreenCategoryActivity.class, empty.putExtra("id", 98)).setup().get();
             Host.waitFor(() -> failed.findViewById(R.id.linear_layout_page_error).getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, failed.findViewById(R.id.imageView_empty_category).getVisibility());
+            assertFalse(((SwipeRefreshLayout) failed.findViewById(R.id.swipe_refreshl_image_category)).isRefreshing());
         } finally {
             Host.restartServer();
         }
+        // Try again asks once more, now answered.
+        failed.findViewById(R.id.button_try_again).performClick();
+        Host.waitFor(() -> failed.findViewById(R.id.imageView_empty_category).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.findViewById(R.id.linear_layout_page_error).getVisibility());
+    }
+
+    @Test
+    public void aPageThatFailedLoadsOnTheNextScroll() throws Exception {
+        Activity activity = openAllVideos();
+        Host.server().stop();
+        try {
+            list(activity).scrollBy(0, 100000);
+            Host.waitFor(() -> activity.findViewById(R.id.relative_layout_load_more).getVisibility() == View.GONE);
+        } finally {
+            Host.restartServer();
+        }
+        list(activity).scrollBy(0, -100);
+        list(activity).scrollBy(0, 100000);
+        Host.waitFor(() -> list(activity).getChildCount() == 12);
     }
 }

@@ -7,17 +7,23 @@ import android.net.Uri;
 public class GoogleSignInAccount {
     private final String id;
     private final String email;
+    private final String displayName;
     private final Uri photoUrl;
 
-    public GoogleSignInAccount(String id, String email, Uri photoUrl) {
+    public GoogleSignInAccount(String id, String email, String displayName, Uri photoUrl) {
         this.id = id;
         this.email = email;
+        this.displayName = displayName;
         this.photoUrl = photoUrl;
     }
 
     /** The account's email address. */
     public String GaeKBz8cm3XqrT0QSiXRQdnqd1lv4YxzoNsoezdwGE() {
         return email;
+    }
+
+    public String getDisplayName() {
+        return displayName;
     }
 
     /** The account's id. */
