@@ -1122,7 +1122,7 @@ public class GifActivity extends AppCompatActivity {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
 
@@ -2017,6 +2017,9 @@ public void toggleSavedGif(){
                         commentsList.setVisibility(View.GONE);
                         empty.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    commentListProgress.setVisibility(View.GONE);
+                    commentsList.setVisibility(View.VISIBLE);
                 }
                 // This runs after every response, successful or not.
                 commentsList.setNestedScrollingEnabled(false);
@@ -2024,6 +2027,8 @@ public void toggleSavedGif(){
 
             @Override
             public void onFailure(Call<List<Comment>> call, Throwable t) {
+                commentListProgress.setVisibility(View.GONE);
+                commentsList.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -2707,7 +2712,7 @@ public void toggleSavedGif(){
                 if (!downloadFile.exists()) {
 
                     // Output stream to write file
-                    OutputStream output = new FileOutputStream(toDirectory + contentId.toString().replace("/", "_") + "_" + maxItems + "." + contentFormatURL);
+                    OutputStream output = new FileOutputStream(downloadFile + ".part");
 
                     byte data[] = new byte[1024];
 
@@ -2734,7 +2739,8 @@ public void toggleSavedGif(){
                     // closing streams
                     output.close();
                     input.close();
-
+                    // Only a whole file takes the name that later downloads reuse.
+                    new File(downloadFile + ".part").renameTo(downloadFile);
                 }
 
                 // Scanning makes the file visible to gallery and media apps. Nothing is done when

@@ -1030,9 +1030,9 @@ public class VideoActivity extends AppCompatActivity {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialog.dismiss();
                 }
-                // Returning true for every key means the dialog consumes all key events. Back has
+                // Only back is consumed, so other keys reach the text box. Back has
                 // to dismiss it here because the dialog is not cancelable.
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
         dialog.show();
@@ -2083,13 +2083,17 @@ public class VideoActivity extends AppCompatActivity {
                         commentsList.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    bufferBar.setVisibility(View.GONE);
+                    commentsList.setVisibility(View.VISIBLE);
                 }
                 commentsList.setNestedScrollingEnabled(false);
             }
 
             @Override
             public void onFailure(Call<List<Comment>> call, Throwable t) {
-
+                bufferBar.setVisibility(View.GONE);
+                commentsList.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -3175,7 +3179,7 @@ public class VideoActivity extends AppCompatActivity {
                 // existing file is not downloaded again, but it is still scanned and reported.
                 if (!new File(path + title.toString().replace("/", "_") + "_" + videoId + "." + extension).exists()) {
 
-                    OutputStream output = new FileOutputStream(path + title.toString().replace("/", "_") + "_" + videoId + "." + extension);
+                    OutputStream output = new FileOutputStream(path + title.toString().replace("/", "_") + "_" + videoId + "." + extension + ".part");
 
                     byte data[] = new byte[1024];
 
@@ -3203,6 +3207,8 @@ public class VideoActivity extends AppCompatActivity {
                     // closing streams
                     output.close();
                     input.close();
+                    // Only a whole file takes the name that later downloads reuse.
+                    new File(path + title.toString().replace("/", "_") + "_" + videoId + "." + extension + ".part").renameTo(new File(path + title.toString().replace("/", "_") + "_" + videoId + "." + extension));
                 }
 
                 MediaScannerConnection.scanFile(getApplicationContext(),

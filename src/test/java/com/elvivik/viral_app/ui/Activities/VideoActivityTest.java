@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -147,6 +148,19 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void commentsThatFailToLoadStopTheSpinner() throws Exception {
+        VideoActivity activity = openVideo();
+        Host.server().stop();
+        try {
+            activity.findViewById(R.id.like_botton_comment_activity_gif).performClick();
+            Host.waitFor(() -> activity.findViewById(R.id.progress_bar_comment_list).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.recycle_view_comment).getVisibility());
+        } finally {
+            Host.restartServer();
+        }
+    }
+
+    @Test
     public void aSignedInUserPostsACommentThatIsAppended() throws Exception {
         signIn(RuntimeEnvironment.getApplication(), 1);
         VideoActivity activity = openVideo();
@@ -253,7 +267,13 @@ public class VideoActivityTest {
         VideoActivity activity = openVideo();
         activity.findViewById(R.id.image_view_report).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edit_text_feed_back)).setText("Spam");
+        EditText box = dialog.findViewById(R.id.edit_text_feed_back);
+        box.setText("Spamx");
+        // A key typed in the box reaches it.
+        box.requestFocus();
+        box.setSelection(5);
+        Host.waitFor(() -> true);
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         dialog.findViewById(R.id.buttun_send_report).performClick();
         Host.waitForToast(activity.getString(R.string.message_sended));
         assertEquals("Spam", server.reports.get(0).get("message"));
