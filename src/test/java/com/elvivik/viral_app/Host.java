@@ -3,13 +3,16 @@ package com.elvivik.viral_app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -117,6 +120,14 @@ public final class Host {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Presses the delete key in the dialog with the cursor at the end of its focused box, as a keyboard would. */
+    public static void pressDelete(Dialog dialog, EditText box) throws InterruptedException {
+        box.requestFocus();
+        box.setSelection(box.length());
+        waitFor(() -> true);
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
     /** Pulls down over the view, from its top to its bottom, as a finger would. */

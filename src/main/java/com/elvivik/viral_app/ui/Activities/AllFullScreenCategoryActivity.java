@@ -160,12 +160,10 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                         page += 1;
                         canLoadMore = true;
                     }
-
-                    loadMoreLayout.setVisibility(View.GONE);
                 } else {
-                    loadMoreLayout.setVisibility(View.GONE);
                     canLoadMore = true;
                 }
+                loadMoreLayout.setVisibility(View.GONE);
             }
 
             @Override

@@ -202,11 +202,10 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                             page++;
                             canLoadMore = true;
                         }
-                        loadMoreLayout.setVisibility(View.GONE);
                     } else {
-                        loadMoreLayout.setVisibility(View.GONE);
                         canLoadMore = true;
                     }
+                    loadMoreLayout.setVisibility(View.GONE);
 
                 }
 
@@ -267,11 +266,10 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                             page++;
                             canLoadMore = true;
                         }
-                        loadMoreLayout.setVisibility(View.GONE);
                     } else {
-                        loadMoreLayout.setVisibility(View.GONE);
                         canLoadMore = true;
                     }
+                    loadMoreLayout.setVisibility(View.GONE);
 
                 }
 

@@ -154,11 +154,10 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
                         pageNumber = pageNumber + 1;
                         canLoadMore = true;
                     }
-                    loadMoreLayout.setVisibility(View.GONE);
                 } else {
-                    loadMoreLayout.setVisibility(View.GONE);
                     canLoadMore = true;
                 }
+                loadMoreLayout.setVisibility(View.GONE);
             }
 
 

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -112,15 +111,7 @@ public class GifActivityTest {
 
     @Test
     public void commentsThatFailToLoadStopTheSpinner() throws Exception {
-        GifActivity activity = openGif();
-        Host.server().stop();
-        try {
-            activity.findViewById(R.id.like_botton_comment_activity_gif).performClick();
-            Host.waitFor(() -> activity.findViewById(R.id.progress_bar_comment_list).getVisibility() == View.GONE);
-            assertEquals(View.VISIBLE, activity.findViewById(R.id.recycle_view_comment).getVisibility());
-        } finally {
-            Host.restartServer();
-        }
+        VideoActivityTest.commentsFailToLoad(openGif());
     }
 
     @Test
@@ -183,11 +174,7 @@ public class GifActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText box = dialog.findViewById(R.id.edit_text_feed_back);
         box.setText("Not funnyx");
-        // A key typed in the box reaches it.
-        box.requestFocus();
-        box.setSelection(10);
-        Host.waitFor(() -> true);
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        Host.pressDelete(dialog, box);
         dialog.findViewById(R.id.buttun_send_report).performClick();
         Host.waitForToast(activity.getString(R.string.message_sended));
         assertEquals("Not funny", server.reports.get(0).get("message"));

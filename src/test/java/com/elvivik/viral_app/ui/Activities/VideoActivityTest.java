@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -149,7 +148,11 @@ public class VideoActivityTest {
 
     @Test
     public void commentsThatFailToLoadStopTheSpinner() throws Exception {
-        VideoActivity activity = openVideo();
+        commentsFailToLoad(openVideo());
+    }
+
+    /** Opens the post's comments while the server is down: the spinner hides and the list shows. */
+    static void commentsFailToLoad(Activity activity) throws Exception {
         Host.server().stop();
         try {
             activity.findViewById(R.id.like_botton_comment_activity_gif).performClick();
@@ -269,11 +272,7 @@ public class VideoActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText box = dialog.findViewById(R.id.edit_text_feed_back);
         box.setText("Spamx");
-        // A key typed in the box reaches it.
-        box.requestFocus();
-        box.setSelection(5);
-        Host.waitFor(() -> true);
-        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        Host.pressDelete(dialog, box);
         dialog.findViewById(R.id.buttun_send_report).performClick();
         Host.waitForToast(activity.getString(R.string.message_sended));
         assertEquals("Spam", server.reports.get(0).get("message"));
