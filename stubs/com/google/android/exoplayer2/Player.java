@@ -13,22 +13,22 @@ public interface Player {
 
     interface EventListener {
         /** The repeat mode changed. */
-        default void EnOZlPyDpB0F4u7X5y(int repeatMode) {
+        default void onRepeatModeChanged(int repeatMode) {
         }
 
         default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         }
 
-        /** Playing started or stopped. */
-        default void hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA(boolean isPlaying) {
+        /** Loading started or stopped. */
+        default void onLoadingChanged(boolean isLoading) {
         }
 
         /** The playback parameters changed. */
-        default void s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(PlaybackParameters playbackParameters) {
+        default void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         }
 
         /** Playback failed. */
-        default void JENfLtg40rEG(ExoPlaybackException error) {
+        default void onPlayerError(ExoPlaybackException error) {
         }
 
         default void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {

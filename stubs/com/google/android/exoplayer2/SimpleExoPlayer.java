@@ -18,7 +18,7 @@ public class SimpleExoPlayer implements Player {
     private int state = STATE_IDLE;
 
     /** Sets whether to play once ready. */
-    public void f29e1zsj(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         if (playWhenReady && state == STATE_READY) {
             moveTo(STATE_ENDED);
@@ -26,7 +26,7 @@ public class SimpleExoPlayer implements Player {
     }
 
     /** Adds a listener. */
-    public void ueuyNUDlkxfNINf8zJSOxNtc2d3dT2xIKYhMH2Fqx(EventListener listener) {
+    public void addListener(EventListener listener) {
         listeners.add(listener);
     }
 
@@ -42,16 +42,16 @@ public class SimpleExoPlayer implements Player {
     }
 
     /** The playback position in milliseconds; nothing plays, so it stays 0. */
-    public long rVbS() {
+    public long getCurrentPosition() {
         return 0;
     }
 
-    public boolean isAutoPlaying() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
     /** Releases the player: it stops and tells no one any more. */
-    public void destroy() {
+    public void release() {
         handler.removeCallbacksAndMessages(null);
         listeners.clear();
         state = STATE_IDLE;

@@ -13,7 +13,7 @@ public class FirebaseInstanceId {
     }
 
     /** The install's token. */
-    public String hWzm1Ly67erenXUkp4RWhF3DQXNxQZkRNJ3EmELu() {
+    public String getToken() {
         return token;
     }
 }

@@ -40,9 +40,9 @@ public class GIFView extends ImageView {
                     public void run() {
                         setImageBitmap(shown);
                         if (listener != null && failure == null) {
-                            listener.zjNdbG33M2olMUQSsae0DVdMF(GIFView.this, null);
+                            listener.onSuccess(GIFView.this, null);
                         } else if (listener != null) {
-                            listener.yBcx46cw7(GIFView.this, failure);
+                            listener.onFailure(GIFView.this, failure);
                         }
                     }
                 });
@@ -56,9 +56,9 @@ public class GIFView extends ImageView {
 
     public interface OnSettingGifListener {
         /** The GIF could not be set. */
-        void yBcx46cw7(GIFView view, Exception e);
+        void onFailure(GIFView view, Exception e);
 
         /** The GIF is set and showing. */
-        void zjNdbG33M2olMUQSsae0DVdMF(GIFView view, Exception e);
+        void onSuccess(GIFView view, Exception e);
     }
 }

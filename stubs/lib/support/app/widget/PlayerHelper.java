@@ -23,20 +23,5 @@ public class PlayerHelper {
         public PlayerHelper build() {
             return new PlayerHelper();
         }
-
-        /** The list to autoplay. */
-        public void zjNdbG33M2olMUQSsae0DVdMF(RecyclerView recyclerView) {
-            setRecyclerView(recyclerView);
-        }
-
-        /** The layout. */
-        public void s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(int layout) {
-            setLayout(layout);
-        }
-
-        /** Builds the helper. */
-        public PlayerHelper yBcx46cw7() {
-            return build();
-        }
     }
 }

@@ -14,6 +14,6 @@ public final class EngagementFixFlag implements FeatureFlag {
 
     @Override // app.measurement.flags.FeatureFlag
     public final boolean isEnabled() {
-        return flag.get().booleanValue();
+        return flag.get();
     }
 }

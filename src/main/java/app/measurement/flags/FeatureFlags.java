@@ -1,6 +1,6 @@
 package app.measurement.flags;
 
-public final class FeatureFlags implements ValueProvider {
+public final class FeatureFlags implements ValueProvider<FeatureFlag> {
     private static FeatureFlags instance = new FeatureFlags();
     private final ValueProvider<FeatureFlag> provider;
 
@@ -18,15 +18,15 @@ public final class FeatureFlags implements ValueProvider {
      * EngagementFixFlag it was built with.
      */
     public static boolean isEnabled() {
-        return ((FeatureFlag) instance.get()).isEnabled();
+        return instance.get().isEnabled();
     }
 
     public static boolean isAvailable() {
-        return ((FeatureFlag) instance.get()).isAvailable();
+        return instance.get().isAvailable();
     }
 
     @Override // app.measurement.flags.ValueProvider
-    public final Object get() {
-        return (FeatureFlag) this.provider.get();
+    public final FeatureFlag get() {
+        return this.provider.get();
     }
 }

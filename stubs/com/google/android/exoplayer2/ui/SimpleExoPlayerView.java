@@ -22,7 +22,7 @@ public class SimpleExoPlayerView extends FrameLayout {
     }
 
     /** Shows the controller; the listener hears of it when it was hidden. */
-    public void XrXRk6GNGmq35u8JsPryKVAFGaD7Qou8JoxbOtsnA35AMxoi() {
+    public void showController() {
         if (!controllerShown) {
             controllerShown = true;
             if (visibilityListener != null) {

@@ -17,17 +17,7 @@ public class InterstitialAd {
         return false;
     }
 
-    /** Whether an ad is ready. */
-    public boolean zjNdbG33M2olMUQSsae0DVdMF() {
-        return isLoaded();
-    }
-
     public void show() {
-    }
-
-    /** Shows the ad. */
-    public void F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ() {
-        show();
     }
 
     public void setAdListener(AdListener listener) {

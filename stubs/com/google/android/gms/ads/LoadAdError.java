@@ -6,9 +6,4 @@ public class LoadAdError {
     public int getCode() {
         return 3;
     }
-
-    /** The error code. */
-    public int yBcx46cw7() {
-        return getCode();
-    }
 }

@@ -179,9 +179,9 @@ public class FavoritesFragment extends Fragment {
         recyclerView_favorites = (RecyclerView) this.rootView.findViewById(R.id.recycle_view_home_favorite);
         swipe_refreshl_d_favorite = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refreshl_home_favorite);
         PlayerHelper.Builder builder = new PlayerHelper.Builder(getActivity());
-        builder.zjNdbG33M2olMUQSsae0DVdMF(recyclerView_favorites);
-        builder.s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(R.layout.dialog_view);
-        previewDialog = builder.yBcx46cw7();
+        builder.setRecyclerView(recyclerView_favorites);
+        builder.setLayout(R.layout.dialog_view);
+        previewDialog = builder.build();
         adapter = new ShareAdapter(items, null, getActivity(), previewDialog, Boolean.TRUE);
         recyclerView_favorites.setHasFixedSize(true);
         recyclerView_favorites.setAdapter(adapter);

@@ -41,12 +41,12 @@ public class FullscreenActivity extends AppCompatActivity {
         player.prepare(new ExtractorMediaSource(uri, new DefaultDataSourceFactory(this, Util.getUserAgent(this, "ExoPlayer2")),
                 new DefaultExtractorsFactory(), null, null));
         player.seekTo(Long.parseLong(getIntent().getStringExtra("duration")));
-        player.f29e1zsj(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
     protected void onDestroy() {
-        player.destroy();
+        player.release();
         super.onDestroy();
     }
 }

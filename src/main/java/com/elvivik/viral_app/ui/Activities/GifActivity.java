@@ -1028,12 +1028,12 @@ public class GifActivity extends AppCompatActivity {
         gifView.setGifResource("url:" + gifFormat);
         gifView.setOnSettingGifListener(new GIFView.OnSettingGifListener() {
             @Override
-            public void yBcx46cw7(GIFView view, Exception e) {
+            public void onFailure(GIFView view, Exception e) {
             }
 
             // Only this callback hides the loading layout. The other one leaves it showing.
             @Override
-            public void zjNdbG33M2olMUQSsae0DVdMF(GIFView view, Exception e) {
+            public void onSuccess(GIFView view, Exception e) {
                 gifLoadingLayout.setVisibility(View.GONE);
             }
         });
@@ -1617,24 +1617,24 @@ public void toggleSavedGif(){
                 if (sessionManager.getInt("ADMIN_INTERSTITIAL_CLICKS") > sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS")) {
                     shareToApp(postId);
                     sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 1 + sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"));
-                } else if (googleInterstitial.zjNdbG33M2olMUQSsae0DVdMF()) {
+                } else if (googleInterstitial.isLoaded()) {
                     // The counter resets only when an ad is actually shown. If no ad is ready, the
                     // share goes ahead and the counter stays put, so the ad is tried again on the
                     // next call.
                     sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
-                    googleInterstitial.F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ();
+                    googleInterstitial.show();
                     googleInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Any error code other than 3 shows a toast and leaves the screen.
                             // Code 3 is ignored, so nothing further happens on that path.
-                            if (loadAdError.yBcx46cw7() != 3) {
+                            if (loadAdError.getCode() != 3) {
                                 Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", 0).show();
                                 GifActivity.this.onBackPressed();
                             }
                         }
                         @Override
-                        public void mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv() {
+                        public void onAdClosed() {
                             loadGoogleInterstitial();
                             // Reloads the interstitial for the next turn, then shares. On this
                             // path the share runs only from the listener, not right after the ad
@@ -1674,24 +1674,24 @@ public void toggleSavedGif(){
                 }else{
                     // Alternates between the AdMob and the Facebook interstitial
                     if(sessionManager.getString("AD_INTERSTITIAL_SHOW_TYPE").equals("ADMOB")) {
-                        if (googleInterstitial.zjNdbG33M2olMUQSsae0DVdMF()) {
+                        if (googleInterstitial.isLoaded()) {
                             sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
                             // The alternation flips to FACEBOOK only when the AdMob ad is shown. A
                             // missed AdMob ad keeps ADMOB as the next choice.
                             sessionManager.putString("AD_INTERSTITIAL_SHOW_TYPE", "FACEBOOK");
-                            googleInterstitial.F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ();
+                            googleInterstitial.show();
                             googleInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                                 @Override
                                 public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
-                                    if (loadAdError.yBcx46cw7() != 3) {
+                                    if (loadAdError.getCode() != 3) {
                                         Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", 0).show();
                                         GifActivity.this.onBackPressed();
                                     }
                                 }
 
                                 @Override
-                                public void mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv() {
-                                    super.mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv();
+                                public void onAdClosed() {
+                                    super.onAdClosed();
                                     shareToApp(postId);
                                     loadFacebookInterstitial();
                                 }
@@ -1771,8 +1771,8 @@ public void toggleSavedGif(){
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj() {
-                super.AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });

@@ -32,7 +32,7 @@ import com.elvivik.viral_app.model.ApiResponse;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
 import com.elvivik.viral_app.session.SessionManager;
-import play.services.auth.play.lib.lib.SignInApis;
+import com.google.android.gms.auth.api.Auth;
 import obfuscation.strings.runtime.StringDecoder;
 import es.dmoral.toasty.Toasty;
 
@@ -87,7 +87,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         // This literal must stay equal to RC_SIGN_IN, the request code startGoogleSignIn uses.
         // Results for any other request code are not passed to handleSignInResult.
         if (requestCode == 9001) {
-            handleSignInResult(SignInApis.SIGN_IN.getSignInResultFromIntent(data));
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
     }
 
@@ -134,9 +134,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             String defaultPhotoUrl = StringDecoder.decode(-28437291102318L);
             // A missing profile photo falls back to a fixed URL, so avatarUrl is never null.
             String photoUrl = signInAccount.getPhotoUrl() != null ? signInAccount.getPhotoUrl().toString() : defaultPhotoUrl;
-            registerGoogleUser(signInAccount.GaeKBz8cm3XqrT0QSiXRQdnqd1lv4YxzoNsoezdwGE().toString(), signInAccount.getDisplayName(), signInAccount.zUH8uu7yy2V3dP5DcTxbLlEW().toString(), StringDecoder.decode(-28836723060846L), photoUrl);
+            registerGoogleUser(signInAccount.getEmail().toString(), signInAccount.getDisplayName(), signInAccount.getId().toString(), StringDecoder.decode(-28836723060846L), photoUrl);
             // Registration is asynchronous, so this call runs before its response arrives.
-            SignInApis.SIGN_IN.s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(this.googleApiClient);
+            Auth.GoogleSignInApi.signOut(this.googleApiClient);
         }
     }
 
@@ -197,7 +197,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     }
 
     private void startGoogleSignIn() {
-        startActivityForResult(SignInApis.SIGN_IN.getSignInIntent(this.googleApiClient), RC_SIGN_IN);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(this.googleApiClient), RC_SIGN_IN);
     }
 
     private void requestGoogleSignInFromLayout(View view) {
@@ -222,14 +222,14 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     }
 
     public void initGoogleSignIn() {
-        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.Gvq20zO6mMzJW);
-        optionsBuilder.zjNdbG33M2olMUQSsae0DVdMF();
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        optionsBuilder.requestEmail();
         GoogleSignInOptions build = optionsBuilder.build();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // Auto-manage connects and disconnects the client with this activity's lifecycle, and
         // reports failures to onConnectionFailed.
         builder.enableAutoManage(this, this);
-        builder.addApi(SignInApis.SIGN_IN_API, build);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, build);
         this.googleApiClient = builder.build();
     }
 
@@ -252,7 +252,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     }
 
     private void confirmFullName(View view) {
-        String token = FirebaseInstanceId.getInstance().hWzm1Ly67erenXUkp4RWhF3DQXNxQZkRNJ3EmELu();
+        String token = FirebaseInstanceId.getInstance().getToken();
         String userKey = this.sessionManager.get(StringDecoder.decode(-29004226785390L));
         String userType = this.sessionManager.get(StringDecoder.decode(-29051471425646L));
         // Names under 3 characters are rejected before any request, so "Al" is refused.
@@ -339,7 +339,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                             sessionManager.put(StringDecoder.decode(-26912577712238L), userDetail);
                             sessionManager.put(StringDecoder.decode(-26959822352494L), extraDetail);
                             sessionManager.put(StringDecoder.decode(-27007066992750L), StringDecoder.decode(-27037131763822L));
-                            String token = FirebaseInstanceId.getInstance().hWzm1Ly67erenXUkp4RWhF3DQXNxQZkRNJ3EmELu();
+                            String token = FirebaseInstanceId.getInstance().getToken();
                             // Case-insensitive match: the name input is shown and loginUser is not
                             // called. The user must then submit a name through confirmFullName.
                             if (fullName.toLowerCase().equals(StringDecoder.decode(-27058606600302L))) {

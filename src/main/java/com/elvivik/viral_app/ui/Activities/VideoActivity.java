@@ -424,7 +424,7 @@ public class VideoActivity extends AppCompatActivity {
                 // isRefreshing is set only when playback ends, so this runs once on the first
                 // controller visibility change after the end and then clears itself.
                 if (isRefreshing) {
-                    playerView.XrXRk6GNGmq35u8JsPryKVAFGaD7Qou8JoxbOtsnA35AMxoi();
+                    playerView.showController();
                     isRefreshing = false;
                     closeButton2.setVisibility(View.GONE);
                 }
@@ -438,7 +438,7 @@ public class VideoActivity extends AppCompatActivity {
         adHelper = ExoPlayerFactory.newSimpleInstance(this, adHelperRef);
         playerView.setPlayer(adHelper);
         playerView.setControllerAutoShow(false);
-        adHelper.f29e1zsj(autoPlay);
+        adHelper.setPlayWhenReady(autoPlay);
         MediaSource mediaSource;
 
         // Initialize media source.
@@ -480,9 +480,9 @@ public class VideoActivity extends AppCompatActivity {
         // source.
         adHelper.prepare(mediaSource);
         // adding player listener to trigger visible things
-        adHelper.ueuyNUDlkxfNINf8zJSOxNtc2d3dT2xIKYhMH2Fqx(new Player.EventListener() {
+        adHelper.addListener(new Player.EventListener() {
             @Override
-            public void EnOZlPyDpB0F4u7X5y(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
@@ -507,7 +507,7 @@ public class VideoActivity extends AppCompatActivity {
                     case Player.STATE_ENDED:
                         commentsContainer.setVisibility(View.VISIBLE);
                         loadingIndicator.setVisibility(View.GONE);
-                        playerView.XrXRk6GNGmq35u8JsPryKVAFGaD7Qou8JoxbOtsnA35AMxoi();
+                        playerView.showController();
                         playerView.setControllerAutoShow(false);
                         closeButton2.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.transparent), PorterDuff.Mode.SRC_IN);
                         mediaImage.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.transparent), PorterDuff.Mode.SRC_IN);
@@ -525,16 +525,16 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA(boolean isPlaying) {
+            public void onLoadingChanged(boolean isLoading) {
             }
 
             @Override
-            public void s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(PlaybackParameters playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void JENfLtg40rEG(ExoPlaybackException error) {
+            public void onPlayerError(ExoPlaybackException error) {
             }
 
             @Override
@@ -549,7 +549,7 @@ public class VideoActivity extends AppCompatActivity {
                 Intent intent = new Intent(VideoActivity.this, FullscreenActivity.class);
                 // The value is sent as a String, so the receiving activity has to read it with
                 // getStringExtra.
-                intent.putExtra("duration", "" + adHelper.rVbS());
+                intent.putExtra("duration", "" + adHelper.getCurrentPosition());
                 intent.putExtra("video", channelName);
                 // localPath may be null here, and then the extra is stored as null.
                 intent.putExtra("local", localPath);
@@ -1327,10 +1327,10 @@ public class VideoActivity extends AppCompatActivity {
 
     private void releaseAdHelper() {
         if (adHelper != null) {
-            // The auto-play state is read before destroy() so it survives the helper being
+            // The auto-play state is read before release() so it survives the helper being
             // released.
-            autoPlay = adHelper.isAutoPlaying();
-            adHelper.destroy();
+            autoPlay = adHelper.getPlayWhenReady();
+            adHelper.release();
             adHelper = null;
             adHelperRef = null;
         }
@@ -2030,8 +2030,8 @@ public class VideoActivity extends AppCompatActivity {
 
         adViewLayout.setAdListener(new AdListener() {
             @Override
-            public void AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj() {
-                super.AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adViewLayout.setVisibility(View.VISIBLE);
             }
         });

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import obfuscation.strings.runtime.StringDecoder;
-import play.services.auth.play.lib.lib.SignInApis;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import server.ViralServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class LoginActivityTest {
         ShadowActivity.IntentForResult request = signInRequest();
         assertNull(((CheckBox) login.findViewById(R.id.check_box_login_activity_privacy)).getError());
         assertEquals(1.0f, login.findViewById(R.id.relative_layout_google_login).getAlpha(), 0);
-        assertEquals(SignInApis.ACTION_SIGN_IN, request.intent.getAction());
+        assertEquals(GoogleSignInApi.ACTION_SIGN_IN, request.intent.getAction());
         assertEquals(9001, request.requestCode);
     }
 
@@ -79,8 +79,8 @@ public class LoginActivityTest {
     public void aSignedInResultRegistersTheAccountOnTheServer() throws Exception {
         ShadowActivity.IntentForResult request = signInRequest();
         int users = server.users().size();
-        Intent account = new Intent().putExtra(SignInApis.EXTRA_ID, "g-42").putExtra(SignInApis.EXTRA_EMAIL, "lea@example.com")
-                .putExtra(SignInApis.EXTRA_NAME, "Lea Roux");
+        Intent account = new Intent().putExtra(GoogleSignInApi.EXTRA_ID, "g-42").putExtra(GoogleSignInApi.EXTRA_EMAIL, "lea@example.com")
+                .putExtra(GoogleSignInApi.EXTRA_NAME, "Lea Roux");
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, account);
         Host.waitFor(() -> server.users().size() == users + 1);
         assertEquals("g-42", server.users().get(users).getAsJsonObject().get("account").getAsString());

@@ -18,7 +18,7 @@ public class GoogleSignInAccount {
     }
 
     /** The account's email address. */
-    public String GaeKBz8cm3XqrT0QSiXRQdnqd1lv4YxzoNsoezdwGE() {
+    public String getEmail() {
         return email;
     }
 
@@ -27,7 +27,7 @@ public class GoogleSignInAccount {
     }
 
     /** The account's id. */
-    public String zUH8uu7yy2V3dP5DcTxbLlEW() {
+    public String getId() {
         return id;
     }
 

@@ -3,14 +3,14 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
     /** The default sign-in. */
-    public static final GoogleSignInOptions Gvq20zO6mMzJW = new GoogleSignInOptions();
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static class Builder {
         public Builder(GoogleSignInOptions options) {
         }
 
         /** Asks for the email address too. */
-        public Builder zjNdbG33M2olMUQSsae0DVdMF() {
+        public Builder requestEmail() {
             return this;
         }
 

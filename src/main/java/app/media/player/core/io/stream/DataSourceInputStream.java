@@ -1,10 +1,7 @@
 package app.media.player.core.io.stream;
 
-import app.media.player.core.StreamException;
-
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 
 public final class DataSourceInputStream extends InputStream {
 
@@ -13,7 +10,7 @@ public final class DataSourceInputStream extends InputStream {
   private final byte[] singleByteBuffer;
 
   // Total number of bytes read so far.
-  private long savedId;
+  private long totalBytesRead;
 
   private boolean opened;
   private boolean closed;
@@ -27,13 +24,7 @@ public final class DataSourceInputStream extends InputStream {
   }
 
   private void maybeOpen()
-          throws Parsing.ParserException,
-          MediaSourceBuilder.ParserException,
-          Drm.DrmException,
-          FrameException,
-          Chunk.ChunkException, Container.ContainerException,
-          StreamException,
-          UnsupportedEncodingException {
+          throws IOException {
 
     // The source is opened at most once, either by open() or lazily on the first read.
     if (!opened) {
@@ -44,7 +35,7 @@ public final class DataSourceInputStream extends InputStream {
   }
 
   @Override
-  public void close() throws Parsing.ParserException, MediaSourceBuilder.ParserException, Chunk.ChunkException, Container.ContainerException, PlayerFactory.FactoryException {
+  public void close() {
     // Repeated close() calls close the source only once.
     if (!closed) {
       dataSource.close();
@@ -53,14 +44,7 @@ public final class DataSourceInputStream extends InputStream {
   }
 
   public void open()
-          throws Parsing.ParserException,
-          MediaSourceBuilder.ParserException,
-          Drm.DrmException,
-          FrameException,
-          Chunk.ChunkException,
-          Container.ContainerException,
-          StreamException,
-          UnsupportedEncodingException {
+          throws IOException {
 
     maybeOpen();
   }
@@ -85,17 +69,17 @@ public final class DataSourceInputStream extends InputStream {
   public int read(byte[] buffer, int offset, int length) throws IOException {
 
     // Any read after close() fails this state check.
-    app.media.player.core.R.Assertions.checkState(!closed);
+    Assertions.checkState(!closed);
     maybeOpen();
 
     int bytes = dataSource.read(buffer, offset, length);
 
-    // End of stream returns before the count is updated, so -1 is never added to savedId.
+    // End of stream returns before the count is updated, so -1 is never added to totalBytesRead.
     if (bytes == -1) {
       return -1;
     }
 
-    savedId += bytes;
+    totalBytesRead += bytes;
 
     return bytes;
   }

@@ -10,7 +10,7 @@ import javax.annotation.ParametersAreNonnullByDefault;
  * Parameters count as non-null unless annotated otherwise.
  */
 @ParametersAreNonnullByDefault
-public class oTspVtbXKyZY4apbTqrlaosbzBfZvgCPEK2Pdl extends J
+public class oTspVtbXKyZY4apbTqrlaosbzBfZvgCPEK2Pdl extends MediationAdConfiguration
 {
 	public oTspVtbXKyZY4apbTqrlaosbzBfZvgCPEK2Pdl(final Context context, final String adUnit, final Bundle networkExtras, final Bundle customExtras, final boolean testDevice,
 									final Location location, final int gender, final int confTagForUnderageConsent, final String isoLang, final String adOrigin)

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-public class J {
-    public J(Context context, String adUnit, Bundle networkExtras, Bundle customExtras, boolean testDevice,
+public class MediationAdConfiguration {
+    public MediationAdConfiguration(Context context, String adUnit, Bundle networkExtras, Bundle customExtras, boolean testDevice,
              Location location, int gender, int confTagForUnderageConsent, String isoLang, String adOrigin) {
     }
 }

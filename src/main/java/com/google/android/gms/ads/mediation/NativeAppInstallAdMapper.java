@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.ads.formats.uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY.uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2;
+import com.google.android.gms.ads.formats.NativeAd.Image;
 
 import java.util.List;
 
@@ -9,20 +9,20 @@ import java.util.List;
  * getter returns it. Strings and images read as null and the double as 0.0 until set.
  */
 @Deprecated
-public class goDQBma9npfgcTlHOF7H extends tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
+public class NativeAppInstallAdMapper extends NativeAdMapper
 {
-	private uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2 AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj;
-	private List<uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2> F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ;
+	private Image icon;
+	private List<Image> images;
 	private String JENfLtg40rEG;
 	private String RqonSlYJL1sHWcI5WM4MwxWxAbmXVbJLV;
 	private String TBX7;
 	private String Vna10DUNTBP89fkmHyk;
 	private String iiL4gXfprWRR1fnFy8Lkr79k5rsAmgN;
-	private double t6BHbL;
+	private double starRating;
 	
-	public final void BkrdQGcXUpC9YVaMdbV5Hl0iv0xG78gmQMUf5(uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2 image)
+	public final void setIcon(Image image)
 	{
-		AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj = image;
+		icon = image;
 	}
 	
 	public final String GadjCWBOvh4JGry59s1YkKV()
@@ -35,18 +35,18 @@ public class goDQBma9npfgcTlHOF7H extends tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
 		return Vna10DUNTBP89fkmHyk;
 	}
 	
-	public final double HjTyfW()
+	public final double getStarRating()
 	{
-		return t6BHbL;
+		return starRating;
 	}
 	
 	/**
 	 * Keeps the caller's list by reference, not a copy, so later changes to that list show through
 	 * the getter. Null is stored as given.
 	 */
-	public final void MAUNTnl85FRTJJAZSd87hjS9Fmk(List<uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2> images)
+	public final void setImages(List<Image> images)
 	{
-		F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ = images;
+		images = images;
 	}
 	
 	public final void VRiupyXscLA9hxP7JU(String value)
@@ -57,9 +57,9 @@ public class goDQBma9npfgcTlHOF7H extends tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
 	/**
 	 * Any double is accepted, including NaN and negative values.
 	 */
-	public final void XrXRk6GNGmq35u8JsPryKVAFGaD7Qou8JoxbOtsnA35AMxoi(double value)
+	public final void setStarRating(double value)
 	{
-		t6BHbL = value;
+		starRating = value;
 	}
 	
 	public final void YvpjKdVZgyO144MUCg4oNAd0oACYlELIdBxXI(String value)
@@ -67,9 +67,9 @@ public class goDQBma9npfgcTlHOF7H extends tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
 		JENfLtg40rEG = value;
 	}
 	
-	public final List<uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2> euasVdKzoYlN93n()
+	public final List<Image> getImages()
 	{
-		return F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ;
+		return images;
 	}
 	
 	public final void fA8kfURHK(String value)
@@ -77,9 +77,9 @@ public class goDQBma9npfgcTlHOF7H extends tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
 		TBX7 = value;
 	}
 	
-	public final uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2 h()
+	public final Image getIcon()
 	{
-		return AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj;
+		return icon;
 	}
 	
 	public final String hWzm1Ly67erenXUkp4RWhF3DQXNxQZkRNJ3EmELu()

@@ -1,27 +1,20 @@
-// Stand-in for Google sign-in (Play services, a sign-in service not rebuilt here): the sign-in calls. The sign-in intent
-// is answered by whoever handles its action; the account comes back in the result's extras
-// EXTRA_ID, EXTRA_EMAIL, EXTRA_NAME and EXTRA_PHOTO, and a result without an id is "not signed in".
-package play.services.auth.play.lib.lib;
+// Stand-in for Google sign-in (Play services, a sign-in service not rebuilt here): the sign-in calls,
+// reached through Auth. The sign-in intent is answered by whoever handles its action; the account
+// comes back in the result's extras EXTRA_ID, EXTRA_EMAIL, EXTRA_NAME and EXTRA_PHOTO, and a result
+// without an id is "not signed in".
+package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class SignInApis {
+public final class GoogleSignInApi {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_EMAIL = "email";
     public static final String EXTRA_NAME = "name";
     public static final String EXTRA_PHOTO = "photo";
-
-    public static final SignInApis SIGN_IN = new SignInApis();
-    public static final Object SIGN_IN_API = new Object();
-
-    private SignInApis() {
-    }
 
     public Intent getSignInIntent(GoogleApiClient client) {
         return new Intent(ACTION_SIGN_IN);
@@ -37,6 +30,6 @@ public final class SignInApis {
     }
 
     /** Signs out; nothing is kept signed in here. */
-    public void s0YRZiDcILVDPyadXjGHsRqZBBsiisXR(GoogleApiClient client) {
+    public void signOut(GoogleApiClient client) {
     }
 }

@@ -9,23 +9,23 @@ import java.util.Map;
  * Deprecated base holder. The extras Bundle is created in the constructor, so it is never null.
  */
 @Deprecated
-public class tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
+public class NativeAdMapper
 {
 	private boolean Tm7Dp62OxRvfV8vj8g9;
 	private View hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA;
 	protected View jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir;
-	private com.google.android.gms.ads.OdX mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv;
+	private com.google.android.gms.ads.VideoController videoController;
 	protected boolean yBcx46cw7;
 	protected boolean zjNdbG33M2olMUQSsae0DVdMF;
-	protected Bundle s0YRZiDcILVDPyadXjGHsRqZBBsiisXR;
+	protected Bundle extras;
 	
-	public tQ8fIIGwgoWkUaMgJ5YnSnAxT4M()
+	public NativeAdMapper()
 	{
-		s0YRZiDcILVDPyadXjGHsRqZBBsiisXR = new Bundle();
+		extras = new Bundle();
 	}
 	
 	@Deprecated
-	public void AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj(final View view)
+	public void trackView(final View view)
 	{
 		
 	}
@@ -48,9 +48,9 @@ public class tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
 		return hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA;
 	}
 	
-	public final void TBX7(com.google.android.gms.ads.OdX value)
+	public final void setVideoController(com.google.android.gms.ads.VideoController value)
 	{
-		this.mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv = value;
+		this.videoController = value;
 	}
 	
 	/**
@@ -61,17 +61,17 @@ public class tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
 		return Tm7Dp62OxRvfV8vj8g9;
 	}
 	
-	public void Vna10DUNTBP89fkmHyk(final View view, final Map<String, View> clickableAssets, final Map<String, View> nonClickableAssets)
+	public void trackViews(final View view, final Map<String, View> clickableAssets, final Map<String, View> nonClickableAssets)
 	{
 		
 	}
 	
-	public final com.google.android.gms.ads.OdX hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA()
+	public final com.google.android.gms.ads.VideoController getVideoController()
 	{
-		return mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv;
+		return videoController;
 	}
 	
-	public void iiL4gXfprWRR1fnFy8Lkr79k5rsAmgN()
+	public void recordImpression()
 	{
 		
 	}
@@ -104,8 +104,8 @@ public class tQ8fIIGwgoWkUaMgJ5YnSnAxT4M
 	/**
 	 * Returns the held Bundle itself, so edits made by callers stay here.
 	 */
-	public final Bundle zjNdbG33M2olMUQSsae0DVdMF()
+	public final Bundle getExtras()
 	{
-		return s0YRZiDcILVDPyadXjGHsRqZBBsiisXR;
+		return extras;
 	}
 }

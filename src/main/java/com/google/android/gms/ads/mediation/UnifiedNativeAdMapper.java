@@ -3,7 +3,7 @@ package com.google.android.gms.ads.mediation;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.ads.formats.uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY.uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2;
+import com.google.android.gms.ads.formats.NativeAd.Image;
 
 import java.util.List;
 import java.util.Map;
@@ -12,34 +12,34 @@ import java.util.Map;
  * Mutable holder: each final setter stores its argument as given, with no checks, and the matching
  * getter returns it. Non-final methods give defaults that subclasses can override.
  */
-public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
+public class UnifiedNativeAdMapper
 {
 	private boolean AMbazw6vyJ0eQc8nksWPmpfieR7YqVpdZ8dcKgQ2Gj;
 	private String F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ;
 	private boolean Gvq20zO6mMzJW;
-	private com.google.android.gms.ads.OdX JENfLtg40rEG;
+	private com.google.android.gms.ads.VideoController videoController;
 	private Object TBX7;
 	/**
 	 * Boxed, so it stays null until set and the getter can return null. Unboxing that result to a
 	 * double throws.
 	 */
-	private Double Tm7Dp62OxRvfV8vj8g9;
+	private Double starRating;
 	private View Vna10DUNTBP89fkmHyk;
 	private boolean hWzm1Ly67erenXUkp4RWhF3DQXNxQZkRNJ3EmELu;
 	private String hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA;
 	private String iiL4gXfprWRR1fnFy8Lkr79k5rsAmgN;
-	private uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2 jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir;
+	private Image icon;
 	private String mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv;
 	private String s0YRZiDcILVDPyadXjGHsRqZBBsiisXR;
 	private View t6BHbL;
 	private float wutCxOHX6qZ6I2hE8qCHkWfYNt4dx;
 	private String yBcx46cw7;
-	private List<uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2> zjNdbG33M2olMUQSsae0DVdMF;
+	private List<Image> images;
 	/**
 	 * Created with the object, so the getter never returns null. Callers get this same instance,
 	 * and their edits to it stay here.
 	 */
-	private Bundle RqonSlYJL1sHWcI5WM4MwxWxAbmXVbJLV = new Bundle();
+	private Bundle extras = new Bundle();
 	
 	/**
 	 * No method in this class assigns the backing float, so this returns 0.0f unless overridden.
@@ -54,9 +54,9 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		Gvq20zO6mMzJW = value;
 	}
 	
-	public final uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2 F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ()
+	public final Image getIcon()
 	{
-		return jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir;
+		return icon;
 	}
 	
 	public final void GadjCWBOvh4JGry59s1YkKV(String value)
@@ -64,9 +64,9 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA = value;
 	}
 	
-	public final com.google.android.gms.ads.OdX Gvq20zO6mMzJW()
+	public final com.google.android.gms.ads.VideoController getVideoController()
 	{
-		return JENfLtg40rEG;
+		return videoController;
 	}
 	
 	public final void HjTyfW(String value)
@@ -74,9 +74,9 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		s0YRZiDcILVDPyadXjGHsRqZBBsiisXR = value;
 	}
 	
-	public final List<uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2> JENfLtg40rEG()
+	public final List<Image> getImages()
 	{
-		return zjNdbG33M2olMUQSsae0DVdMF;
+		return images;
 	}
 	
 	public final void MAUNTnl85FRTJJAZSd87hjS9Fmk(boolean value)
@@ -84,9 +84,9 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		hWzm1Ly67erenXUkp4RWhF3DQXNxQZkRNJ3EmELu = value;
 	}
 	
-	public final Double RqonSlYJL1sHWcI5WM4MwxWxAbmXVbJLV()
+	public final Double getStarRating()
 	{
-		return Tm7Dp62OxRvfV8vj8g9;
+		return starRating;
 	}
 	
 	public final String TBX7()
@@ -94,17 +94,17 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		return F5KEoDolNkNkrwZpmuiJPZ74xtuRiM8Z9pFJ;
 	}
 	
-	public final Bundle Tm7Dp62OxRvfV8vj8g9()
+	public final Bundle getExtras()
 	{
-		return RqonSlYJL1sHWcI5WM4MwxWxAbmXVbJLV;
+		return extras;
 	}
 	
 	/**
 	 * The list is kept by reference, not copied.
 	 */
-	public final void VRiupyXscLA9hxP7JU(List<uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2> images)
+	public final void setImages(List<Image> images)
 	{
-		zjNdbG33M2olMUQSsae0DVdMF = images;
+		images = images;
 	}
 	
 	public final boolean Vna10DUNTBP89fkmHyk()
@@ -117,9 +117,9 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		
 	}
 	
-	public final void XrXRk6GNGmq35u8JsPryKVAFGaD7Qou8JoxbOtsnA35AMxoi(Double value)
+	public final void setStarRating(Double value)
 	{
-		Tm7Dp62OxRvfV8vj8g9 = value;
+		starRating = value;
 	}
 	
 	public final void YvpjKdVZgyO144MUCg4oNAd0oACYlELIdBxXI(String value)
@@ -132,7 +132,7 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		return t6BHbL;
 	}
 	
-	public void euasVdKzoYlN93n()
+	public void recordImpression()
 	{
 		
 	}
@@ -183,9 +183,9 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		return hvguDFfdGJhKUE4Y8h98xri1owkBB1IyJqZJjWhjhrxPFgA;
 	}
 	
-	public final void l6he164LOAtYXDqv4ArTUaTOA4p7Rn9i7HLHM5(uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY_2 image)
+	public final void setIcon(Image image)
 	{
-		jTxPQWEHnA813wSdaell2h9Awj7bsmNXMeqnTT161jQv6Ir = image;
+		icon = image;
 	}
 	
 	public float mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv()
@@ -201,7 +201,7 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 	/**
 	 * Throws NullPointerException on every call unless a subclass overrides it.
 	 */
-	public void sYK9uLnWFNiiWOrto3sNQ1a1rfS8VZ3P(final View view, final Map<String, View> clickableAssets, final Map<String, View> nonClickableAssets)
+	public void trackViews(final View view, final Map<String, View> clickableAssets, final Map<String, View> nonClickableAssets)
 	{
 		throw null;
 	}
@@ -216,9 +216,9 @@ public class hhAtI0KCH0SOYHuFYigsaRxlDbdZoJCRMPPF7f38
 		mGpWsX9FgxVsg5nKkHpDeB26Csinxoszv = value;
 	}
 	
-	public final void vVZy(com.google.android.gms.ads.OdX value)
+	public final void setVideoController(com.google.android.gms.ads.VideoController value)
 	{
-		JENfLtg40rEG = value;
+		videoController = value;
 	}
 	
 	public final Object vcj4mqQFW4g1CYEdHNSBo4D()

@@ -3,6 +3,6 @@ package com.google.android.gms.ads.mediation;
 /**
  * Marker type with no methods, so implementing it needs no code.
  */
-public interface uBZCureTeP6UNrTx47oPYtWrtqFMO0WPY
+public interface MediationExtrasReceiver
 {
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Has one abstract method, so implementations can be written as lambdas.
  */
-public interface uZl86Rio9Bj8HxSk1lcDEk
+public interface OnContextChangedListener
 {
-	public void yBcx46cw7(final Context context);
+	public void onContextChanged(final Context context);
 }
