@@ -47,14 +47,14 @@ public class CategorySelectAdapter extends RecyclerView.Adapter implements Categ
         String title = item.getLanguage();
         categoryViewHolder.titleView.setText(title);
 
-        TypedValue item2 = new TypedValue();
+        TypedValue typedValue = new TypedValue();
         // Multi mode draws the theme's checkbox indicator; single mode draws the radio indicator.
         if (multiSelect) {
-            categoryViewHolder.checkedView.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorMultiple, item2, true);
+            categoryViewHolder.checkedView.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorMultiple, typedValue, true);
         } else {
-            categoryViewHolder.checkedView.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorSingle, item2, true);
+            categoryViewHolder.checkedView.getContext().getTheme().resolveAttribute(android.R.attr.listChoiceIndicatorSingle, typedValue, true);
         }
-        int checkMarkDrawableResId = item2.resourceId;
+        int checkMarkDrawableResId = typedValue.resourceId;
         categoryViewHolder.checkedView.setCheckMarkDrawable(checkMarkDrawableResId);
 
         final boolean isEnabled = item.isEnabled();

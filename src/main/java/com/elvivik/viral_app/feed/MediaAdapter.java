@@ -59,17 +59,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public MediaAdapter(ArrayList<FileInfo> dataSet, Activity mActivity) {
         mediaItems = dataSet;
-        for (int i = 0; i < mediaItems.size(); i++) {
-            String absolutePath = dataSet.get(i).getFile().getAbsolutePath();
-        }
         activity = mActivity;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // The item's size value is used as its view type. onCreateViewHolder and onBindViewHolder
-        // handle only 0 (video) and 1 (image).
-        return mediaItems.get(position).getSize();
+        // onCreateViewHolder and onBindViewHolder handle only 0 (video) and 1 (image).
+        return mediaItems.get(position).getType();
     }
 
     /**
@@ -135,7 +131,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // The media scanner is asked to index the new copy so it appears in galleries. The
         // completion callback does nothing.
-        MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{destFile.getAbsolutePath()}, (String[]) null, new MediaScannerConnection.OnScanCompletedListener() {
+        MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{destFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
             public void onScanCompleted(String path, Uri uri) {
 
             }
@@ -298,7 +294,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     @Override
                     public void onClick(View v) {
 
-                        mediaItems.get(position).getFile().exists();
                         Intent whatsAppIntent = new Intent();
                         whatsAppIntent.setAction(Intent.ACTION_SEND);
                         whatsAppIntent.setPackage("com.whatsapp");
@@ -377,9 +372,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public ImageViewHolder(View view) {
             super(view);
 
-            thumbnail = (ImageView) view.findViewById(R.id.imageViewImageMedia);
-            cardView = (CardView) view.findViewById(R.id.cardViewImageMedia);
-            downloadButton = (Button) view.findViewById(R.id.buttonImageDownload);
+            thumbnail = view.findViewById(R.id.imageViewImageMedia);
+            cardView = view.findViewById(R.id.cardViewImageMedia);
+            downloadButton = view.findViewById(R.id.buttonImageDownload);
 
             downloadLayout = view.findViewById(R.id.linear_layout_download_image);
             shareLayout = view.findViewById(R.id.linear_layout_share_image);
@@ -403,9 +398,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public VideoViewHolder(View view) {
             super(view);
 
-            thumbnail = (ImageView) view.findViewById(R.id.imageViewImageMedia);
-            cardView = (CardView) view.findViewById(R.id.cardViewVideoMedia);
-            downloadButton = (Button) view.findViewById(R.id.buttonVideoDownload);
+            thumbnail = view.findViewById(R.id.imageViewImageMedia);
+            cardView = view.findViewById(R.id.cardViewVideoMedia);
+            downloadButton = view.findViewById(R.id.buttonVideoDownload);
             downloadLayout = view.findViewById(R.id.linear_layout_download_video);
             shareLayout = view.findViewById(R.id.linear_layout_share_video);
             whatsappLayout =view.findViewById(R.id.linear_layout_whatsapp_video);

@@ -27,7 +27,6 @@ class SaveRunnable implements Runnable {
             this.listener.adapter.activity.runOnUiThread(() -> Toasty.success(this.listener.adapter.activity, this.listener.adapter.activity.getResources().getString(R.string.save_successful_message), Toast.LENGTH_LONG).show());
         } catch (Exception e) {
             e.printStackTrace();
-            String logMessage = "onClick: Error:" + e.getMessage();
             this.listener.adapter.activity.runOnUiThread(() -> Toasty.error(this.listener.adapter.activity, this.listener.adapter.activity.getResources().getString(R.string.save_error_message), Toast.LENGTH_LONG).show());
         }
     }

@@ -45,39 +45,39 @@ public class ApiClient {
 
     private static Retrofit cachedClient = null;
     // Base64-encoded base URL used by createBaseClient()
-    public static String encodedValue= StringDecoder.decode(-24692079620206L);
+    public static String encodedBaseUrl= StringDecoder.decode(-24692079620206L);
 
     public static boolean shouldRefresh(Activity act) {
 
-        SessionManager sessionMgr = new SessionManager(act.getApplication());
+        SessionManager sessionManager = new SessionManager(act.getApplication());
         // This becomes true only when a stored time parses and more than 15 seconds have passed.
         boolean returnValue = false;
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat(StringDecoder.decode(-23863150932078L));
-        String estTime = df.format(calendar.getTime());
+        String currentTime = df.format(calendar.getTime());
 
 
         // Time is written with df's pattern and read back with formatter's pattern, so the two
         // patterns must agree for parsing to succeed.
-        if (sessionMgr.getString(StringDecoder.decode(-23949050277998L)).equals(StringDecoder.decode(-24013474787438L))){
+        if (sessionManager.getString(StringDecoder.decode(-23949050277998L)).equals(StringDecoder.decode(-24013474787438L))){
             // only store the current time, no refresh
-            sessionMgr.putString(StringDecoder.decode(-24017769754734L), estTime);
+            sessionManager.putString(StringDecoder.decode(-24017769754734L), currentTime);
         }else{
             // compare the stored time with the current time
 
-            String oldTimeStr = sessionMgr.getString(StringDecoder.decode(-24082194264174L));
+            String oldTimeStr = sessionManager.getString(StringDecoder.decode(-24082194264174L));
 
             SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(-24146618773614L));
-            Date oldDateVar = null;
+            Date oldDate = null;
             try {
-                oldDateVar = formatter.parse(oldTimeStr);
-                System.out.println(oldDateVar);
+                oldDate = formatter.parse(oldTimeStr);
+                System.out.println(oldDate);
                 // For example, a time stored 30 seconds ago gives 30, which refreshes and
                 // restamps. Exactly 15 seconds does not refresh.
-                long diffInSec = (new Date().getTime() - oldDateVar.getTime() )/ 1000;
+                long diffInSec = (new Date().getTime() - oldDate.getTime() )/ 1000;
                 if (diffInSec > 15){
                     // refresh only when more than 15 seconds have passed
-                    sessionMgr.putString(StringDecoder.decode(-24232518119534L), estTime);
+                    sessionManager.putString(StringDecoder.decode(-24232518119534L), currentTime);
                     returnValue=true;
                 }
             } catch (ParseException e) {
@@ -93,26 +93,24 @@ public class ApiClient {
 
     /**
      * This builds a new Retrofit on every call with no OkHttp client of its own, so the cache,
-     * interceptors and timeouts from getClient() do not apply. If decoding fails, strData keeps
+     * interceptors and timeouts from getClient() do not apply. If decoding fails, baseUrl keeps
      * its initial looked-up value.
      */
     public static Retrofit createBaseClient(){
-        Retrofit retrofit = null;
-        String strData = StringDecoder.decode(-23833086161006L);
-        byte[] data = Base64.decode(encodedValue, Base64.DEFAULT);
+        String baseUrl = StringDecoder.decode(-23833086161006L);
+        byte[] data = Base64.decode(encodedBaseUrl, Base64.DEFAULT);
         try {
-            strData = new String(data, StringDecoder.decode(-23837381128302L));
+            baseUrl = new String(data, StringDecoder.decode(-23837381128302L));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Retrofit rejects a base URL whose path does not end in "/".
-        retrofitBuilder.baseUrl(strData);
+        retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
-        retrofit = retrofitBuilder.build();
-        return retrofit;
+        return retrofitBuilder.build();
     }
 
 
@@ -152,9 +150,7 @@ public class ApiClient {
                             .build();
                 }
 
-                okhttp3.Response originalResponse = chain.proceed(request);
-
-                return originalResponse;
+                return chain.proceed(request);
             }
         };
 
@@ -217,20 +213,18 @@ public class ApiClient {
 
 
 
-            OkHttpClient clientOkhttp = httpClient.build();
+            OkHttpClient okHttpClient = httpClient.build();
 
             //set default global okhttpclient for the picasso
-            OkHttp3Downloader okHttp3Downloader = new OkHttp3Downloader(clientOkhttp);
             Picasso.Builder builder = new Picasso.Builder(App.getInstance());
-            builder.downloader(okHttp3Downloader);
-            Picasso built = builder.build();
+            builder.downloader(new OkHttp3Downloader(okHttpClient));
             // Picasso allows its singleton to be set only once, and this line runs only on the
             // first build of cachedClient.
-            Picasso.setSingletonInstance(built);
+            Picasso.setSingletonInstance(builder.build());
 
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(StringDecoder.decode(-24296942628974L));
-            retrofitBuilder.client(clientOkhttp);
+            retrofitBuilder.client(okHttpClient);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
 
             cachedClient = retrofitBuilder.build();
@@ -240,7 +234,7 @@ public class ApiClient {
 
     }
 
-    public static String getPackageName2(Activity activity) {
+    public static String getPackageName(Activity activity) {
         return activity.getApplicationContext().getPackageName();
 
     }
@@ -248,19 +242,19 @@ public class ApiClient {
     public static void refreshCache(final Activity activity, final Object act) {
 
         try{
-            final SessionManager  sessionMgr = new SessionManager(activity.getApplication());
+            final SessionManager sessionManager = new SessionManager(activity.getApplication());
 
 
             // On failure nothing happens, and any exception thrown here is swallowed.
             if (shouldRefresh(activity) ){
                 Retrofit retrofit = createBaseClient();
                 ViralApi service = retrofit.create(ViralApi.class);
-                Call<ApiResponse> call = service.addInstall(getPackageName2(activity));
+                Call<ApiResponse> call = service.addInstall(getPackageName(activity));
                 call.enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        handleResult(response,activity,sessionMgr);
+                        handleResult(response,activity,sessionManager);
 
                     }
 
@@ -278,29 +272,25 @@ public class ApiClient {
         }
     }
 
-    public static void handleResult(Response<ApiResponse> valuse, Activity mActivity, SessionManager sessionMgr) {
-        if (valuse.isSuccessful()){
-            if (valuse.body().getValues() != null) {
+    public static void handleResult(Response<ApiResponse> response, Activity activity, SessionManager sessionManager) {
+        if (response.isSuccessful()){
+            if (response.body().getValues() != null) {
                 // on success every returned name/value pair is stored in the session
-                storeHeaders(valuse,sessionMgr);
+                storeValues(response,sessionManager);
 
             }
 
         }
-
-        return;
     }
 
 
-    private static void storeHeaders(Response<ApiResponse> valuse, SessionManager sessionMgr) {
+    private static void storeValues(Response<ApiResponse> response, SessionManager sessionManager) {
         // An empty list stores nothing, and each value is saved under its own returned name.
-        if(valuse.body().getValues().size()>0){
-            for (int i = 0; i < valuse.body().getValues().size(); i++) {
+        if(response.body().getValues().size()>0){
+            for (int i = 0; i < response.body().getValues().size(); i++) {
                 // save the pair in the session
-                sessionMgr.putString(valuse.body().getValues().get(i).getName(),valuse.body().getValues().get(i).getValue());
+                sessionManager.putString(response.body().getValues().get(i).getName(),response.body().getValues().get(i).getValue());
             }
         }
-
-        return;
     }
 }

@@ -5,13 +5,13 @@ import java.io.File;
 public class FileInfo {
 
     private File file;
-    private int size;
+    private int type;
 
     /**
-     * The setters return this so calls chain, e.g. new FileInfo().setFile(f).setSize(n).
+     * The setters return this so calls chain, e.g. new FileInfo().setFile(f).setType(n).
      */
-    public FileInfo setSize(int size) {
-        this.size = size;
+    public FileInfo setType(int type) {
+        this.type = type;
         return this;
     }
     public FileInfo setFile(File file) {
@@ -21,8 +21,8 @@ public class FileInfo {
     public File getFile() {
         return file;
     }
-    public int getSize() {
-        return size;
+    public int getType() {
+        return type;
     }
 
 }

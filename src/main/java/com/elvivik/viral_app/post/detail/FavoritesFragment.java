@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,11 +35,11 @@ public class FavoritesFragment extends Fragment {
     private Boolean adsEnabled;
     private Integer adCounter;
     private Integer adInterval;
-    private RecyclerView recyclerView_favorites;
+    private RecyclerView recyclerView;
     private List<Post> items = new ArrayList();
-    private ImageView imageView_empty_favorite;
-    private PlayerHelper previewDialog;
-    private SwipeRefreshLayout swipe_refreshl_d_favorite;
+    private ImageView emptyImageView;
+    private PlayerHelper playerHelper;
+    private SwipeRefreshLayout swipeRefresh;
 
     /**
      * Ads stay off with an interval of 8 until initViews reads the session settings.
@@ -54,7 +53,6 @@ public class FavoritesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_favorites, container, false);
-        SessionManager sessionManager = new SessionManager(getActivity().getApplicationContext());
         initViews(rootView);
         setupRefresh();
         // A pager may show this page before its view exists; it loads once the view is made.
@@ -77,7 +75,7 @@ public class FavoritesFragment extends Fragment {
 
     public void setupRefresh() {
 
-        swipe_refreshl_d_favorite.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 adCounter = 0;
@@ -88,23 +86,23 @@ public class FavoritesFragment extends Fragment {
     }
 
     private void loadItems() {
-        swipe_refreshl_d_favorite.setRefreshing(true);
-        List<Post> post2s = new FavoritesStorage(getActivity().getApplicationContext()).getPosts();
+        swipeRefresh.setRefreshing(true);
+        List<Post> favorites = new FavoritesStorage(getActivity().getApplicationContext()).getPosts();
         // A null result from storage is treated the same as no favorites.
-        if (post2s == null) {
-            post2s = new ArrayList();
+        if (favorites == null) {
+            favorites = new ArrayList();
         }
         SessionManager sessionManager = new SessionManager(getActivity().getApplicationContext());
         // With no favorites, only the visibility toggles; items is not cleared.
-        if (post2s.size() != 0) {
+        if (favorites.size() != 0) {
             items.clear();
             // A marker entry with span count 0 always occupies position 0, ahead of every post.
-            Post firstItem1 = new Post();
-            firstItem1.setSpanCount(0);
-            items.add(firstItem1);
+            Post marker = new Post();
+            marker.setSpanCount(0);
+            items.add(marker);
             int i = 0;
-            while (i < post2s.size()) {
-                Post post = post2s.get(i);
+            while (i < favorites.size()) {
+                Post post = favorites.get(i);
                 items.add(post);
                 // An ad marker follows every adInterval-th post. With an interval of 8 and 20
                 // posts, markers follow posts 8 and 16, giving 1 + 20 + 2 = 23 items. An interval
@@ -115,24 +113,24 @@ public class FavoritesFragment extends Fragment {
                         adCounter = 0;
 
                         // Feed - Admob Or Facebook Or Both
-                        if (sessionManager.getColor("ADMIN_NATIVE_TYPE").equals("ADMOB")) {
-                            Post nativeId = new Post();
-                            nativeId.setSpanCount(11);
-                            items.add(nativeId);
-                        } else if (sessionManager.getColor("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                            Post nativeId = new Post();
-                            nativeId.setSpanCount(6);
-                            items.add(nativeId);
-                        } else if (sessionManager.getColor("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMOB")) {
+                            Post adPost = new Post();
+                            adPost.setSpanCount(11);
+                            items.add(adPost);
+                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                            Post adPost = new Post();
+                            adPost.setSpanCount(6);
+                            items.add(adPost);
+                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                             if (alternateIndex == 0) {
-                                Post nativeId = new Post();
-                                nativeId.setSpanCount(11);
-                                items.add(nativeId);
+                                Post adPost = new Post();
+                                adPost.setSpanCount(11);
+                                items.add(adPost);
                                 alternateIndex = 1;
                             } else if (alternateIndex == 1) {
-                                Post nativeId = new Post();
-                                nativeId.setSpanCount(6);
-                                items.add(nativeId);
+                                Post adPost = new Post();
+                                adPost.setSpanCount(6);
+                                items.add(adPost);
                                 alternateIndex = 0;
                             }
                         }
@@ -143,13 +141,13 @@ public class FavoritesFragment extends Fragment {
             }
 
             adapter.notifyDataSetChanged();
-            imageView_empty_favorite.setVisibility(View.GONE);
-            recyclerView_favorites.setVisibility(View.VISIBLE);
+            emptyImageView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
         } else {
-            imageView_empty_favorite.setVisibility(View.VISIBLE);
-            recyclerView_favorites.setVisibility(View.GONE);
+            emptyImageView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
         }
-        swipe_refreshl_d_favorite.setRefreshing(false);
+        swipeRefresh.setRefreshing(false);
     }
 
 
@@ -157,34 +155,28 @@ public class FavoritesFragment extends Fragment {
         SessionManager sessionManager = new SessionManager(getActivity().getApplicationContext());
         // Ads are on for every native type except "FALSE". Integer.parseInt throws
         // NumberFormatException if ADMIN_NATIVE_LINES is not a plain integer.
-        if (!sessionManager.getColor("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             adsEnabled = true;
-            adInterval = Integer.parseInt(sessionManager.getColor("ADMIN_NATIVE_LINES"));
+            adInterval = Integer.parseInt(sessionManager.getString("ADMIN_NATIVE_LINES"));
         }
 
         // This must run after the native-type check so that a subscription always wins and
         // disables ads.
-        if (sessionManager.getColor("SUBSCRIBED").equals("TRUE")) {
+        if (sessionManager.getString("SUBSCRIBED").equals("TRUE")) {
             adsEnabled = false;
         }
-        RelativeLayout relativeLayout_activity_favorites = rootView.findViewById(R.id.activity_favorites);
-        recyclerView_favorites = rootView.findViewById(R.id.recycle_view_home_favorite);
-        swipe_refreshl_d_favorite = rootView.findViewById(R.id.swipe_refreshl_home_favorite);
-        imageView_empty_favorite = rootView.findViewById(R.id.imageView_empty_favorite);
+        recyclerView = rootView.findViewById(R.id.recycle_view_home_favorite);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refreshl_home_favorite);
+        emptyImageView = rootView.findViewById(R.id.imageView_empty_favorite);
 
-
-
-        
         gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 1, GridLayoutManager.VERTICAL, false);
-        recyclerView_favorites = (RecyclerView) this.rootView.findViewById(R.id.recycle_view_home_favorite);
-        swipe_refreshl_d_favorite = (SwipeRefreshLayout) this.rootView.findViewById(R.id.swipe_refreshl_home_favorite);
         PlayerHelper.Builder builder = new PlayerHelper.Builder(getActivity());
-        builder.setRecyclerView(recyclerView_favorites);
+        builder.setRecyclerView(recyclerView);
         builder.setLayout(R.layout.dialog_view);
-        previewDialog = builder.build();
-        adapter = new ShareAdapter(items, null, getActivity(), previewDialog, Boolean.TRUE);
-        recyclerView_favorites.setHasFixedSize(true);
-        recyclerView_favorites.setAdapter(adapter);
-        recyclerView_favorites.setLayoutManager(gridLayoutManager);
+        playerHelper = builder.build();
+        adapter = new ShareAdapter(items, null, getActivity(), playerHelper, Boolean.TRUE);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(gridLayoutManager);
     }
 }

@@ -64,7 +64,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         SessionManager preferences = new SessionManager(getApplicationContext());
         LinearLayout adContainer = findViewById(R.id.adView);
 
-        AdView adView = new AdView(this, preferences.getValue("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
+        AdView adView = new AdView(this, preferences.getString("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -75,7 +75,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
 
         com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(this);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(preferences.getValue("ADMIN_BANNER_ADMOB_ID"));
+        mAdView.setAdUnitId(preferences.getString("ADMIN_BANNER_ADMOB_ID"));
         AdRequest adRequest = new AdRequest.Builder().build();
 
         mAdView.loadAd(adRequest);
@@ -117,32 +117,32 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                                 // span lookup above.
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                        Post videos2 = new Post();
+                                    if (preferences.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        Post adPost = new Post();
                                         // An empty Post marks an ad slot. ADMON uses span count
                                         // 11 and FACEBOOK uses 6, while videos use 2.
-                                        videos2.setSpanCount(11);
-                                        items.add(videos2);
+                                        adPost.setSpanCount(11);
+                                        items.add(adPost);
                                     } else {
-                                        if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
-                                            Post videos2 = new Post();
-                                            videos2.setSpanCount(6);
-                                            items.add(videos2);
+                                        if (preferences.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
+                                            Post adPost = new Post();
+                                            adPost.setSpanCount(6);
+                                            items.add(adPost);
                                         } else {
-                                            if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")){
+                                            if (preferences.getString("ADMIN_NATIVE_TYPE").equals("BOTH")){
                                                 // The toggle is never reset on refresh or sort
                                                 // change, so in BOTH mode the alternation continues
                                                 // from the last placeholder added.
                                                 if(alternatingAdToggle == 0){
-                                                    Post videos2 = new Post();
-                                                    videos2.setSpanCount(11);
-                                                    items.add(videos2);
+                                                    Post adPost = new Post();
+                                                    adPost.setSpanCount(11);
+                                                    items.add(adPost);
                                                     alternatingAdToggle = 1;
                                                 } else {
                                                     if(alternatingAdToggle == 1){
-                                                        Post videos2 = new Post();
-                                                        videos2.setSpanCount(6);
-                                                        items.add(videos2);
+                                                        Post adPost = new Post();
+                                                        adPost.setSpanCount(6);
+                                                        items.add(adPost);
                                                         alternatingAdToggle = 0;
                                                     }
                                                 }
@@ -193,7 +193,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
     public boolean isSubscribed() {
         SessionManager session = new SessionManager(getApplicationContext());
         // Only the exact value "TRUE" counts as subscribed.
-        if (session.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (session.getString("SUBSCRIBED").equals("TRUE")) {
             return true;
         }
         return false;
@@ -232,27 +232,27 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
                                 itemsSinceAd += 1;
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                        Post videos2 = new Post();
-                                        videos2.setSpanCount(11);
-                                        items.add(videos2);
+                                    if (preferences.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        Post adPost = new Post();
+                                        adPost.setSpanCount(11);
+                                        items.add(adPost);
                                     } else {
-                                        if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
-                                            Post videos2 = new Post();
-                                            videos2.setSpanCount(6);
-                                            items.add(videos2);
+                                        if (preferences.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")){
+                                            Post adPost = new Post();
+                                            adPost.setSpanCount(6);
+                                            items.add(adPost);
                                         } else {
-                                            if (preferences.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")){
+                                            if (preferences.getString("ADMIN_NATIVE_TYPE").equals("BOTH")){
                                                 if(alternatingAdToggle == 0){
-                                                    Post videos2 = new Post();
-                                                    videos2.setSpanCount(11);
-                                                    items.add(videos2);
+                                                    Post adPost = new Post();
+                                                    adPost.setSpanCount(11);
+                                                    items.add(adPost);
                                                     alternatingAdToggle = 1;
                                                 } else {
                                                     if(alternatingAdToggle == 1){
-                                                        Post videos2 = new Post();
-                                                        videos2.setSpanCount(6);
-                                                        items.add(videos2);
+                                                        Post adPost = new Post();
+                                                        adPost.setSpanCount(6);
+                                                        items.add(adPost);
                                                         alternatingAdToggle = 0;
                                                     }
                                                 }
@@ -298,22 +298,22 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         if (!isSubscribed()) {
             SessionManager preferences = new SessionManager(getApplicationContext());
 
-            if (preferences.getValue("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            if (preferences.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 loadFacebookBanner();
             }
 
-            if (preferences.getValue("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (preferences.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 loadAdmobBanner();
             }
 
-            if (preferences.getValue("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (preferences.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
                 // In BOTH mode the shown network alternates each time banners load, because the
                 // last choice is stored in preferences.
-                if (preferences.getValue("Banner_Ads_display").equals("FACEBOOK")) {
-                    preferences.putValue("Banner_Ads_display", "ADMOB");
+                if (preferences.getString("Banner_Ads_display").equals("FACEBOOK")) {
+                    preferences.putString("Banner_Ads_display", "ADMOB");
                     loadAdmobBanner();
                 } else {
-                    preferences.putValue("Banner_Ads_display", "FACEBOOK");
+                    preferences.putString("Banner_Ads_display", "FACEBOOK");
                     loadFacebookBanner();
                 }
             }
@@ -341,7 +341,7 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         preferences = new SessionManager(getApplicationContext());
         // The stored default language replaces the "0" initial value before any request is made.
-        language = preferences.getValue("LANGUAGE_DEFAULT");
+        language = preferences.getString("LANGUAGE_DEFAULT");
         // Requires intent extras carrying "id". If there are no extras at all, this line throws.
         categoryId = extras.getInt("id");
         fromScreen = extras.getString("from");
@@ -410,16 +410,16 @@ public class AllFullScreenCategoryActivity extends AppCompatActivity {
         // Any value other than "FALSE" turns native ads on, including values no branch below
         // handles. Those still count videos but insert no placeholder, so the span lookup then
         // widens videos instead.
-        if (!preferences.getValue("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!preferences.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             nativeAdsEnabled = true;
             // ADMIN_NATIVE_LINES must parse as an integer, or parseInt throws while the screen is
             // being built.
-            adInterval = Integer.parseInt(preferences.getValue("ADMIN_NATIVE_LINES"));
+            adInterval = Integer.parseInt(preferences.getString("ADMIN_NATIVE_LINES"));
         }
 
         // Runs after the check above so a subscription always turns native ads off, whatever the
         // ad type.
-        if (preferences.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (preferences.getString("SUBSCRIBED").equals("TRUE")) {
             nativeAdsEnabled = false;
         }
         emptyImageView = findViewById(R.id.imageView_empty_category);

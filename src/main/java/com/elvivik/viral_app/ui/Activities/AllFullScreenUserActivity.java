@@ -76,7 +76,6 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         this.language = "0";
         this.nativeAdIndex = 0;
         this.posts = new ArrayList<Post>();
-        new ArrayList<Post>();
         this.canLoadMore = true;
         this.itemsSinceAd = 0;
         this.adInterval = 8;
@@ -86,10 +85,10 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
 
     public void showFacebookBanner() {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.adView);
+        LinearLayout adContainer = this.findViewById(R.id.adView);
 
         //create facebook banner ads
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getValue("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getString("ADMIN_BANNER_FACEBOOK_ID"), AdSize.BANNER_HEIGHT_90);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -101,12 +100,12 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
 
     public void showAdmobBanner() {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.adView);
+        LinearLayout adContainer = this.findViewById(R.id.adView);
 
         //create admon banner ads
         final AdView adView = new AdView(this);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        adView.setAdUnitId(sessionManager.getValue("ADMIN_BANNER_ADMOB_ID"));
+        adView.setAdUnitId(sessionManager.getString("ADMIN_BANNER_ADMOB_ID"));
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         adContainer.addView(adView);
@@ -160,7 +159,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                         // The counter was already reset above, so an
                                         // ADMIN_NATIVE_TYPE other than ADMON, FACEBOOK or BOTH
                                         // inserts no ad row but still starts a new count of 8.
-                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                             Post adPost = new Post();
                                             // The ad row is an empty Post marked only by this
                                             // number: 11 in the ADMON branch and 6 in the FACEBOOK
@@ -168,11 +167,11 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                             // the span lookup in initViews, not from these values.
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             // BOTH alternates the two ad rows through
                                             // nativeAdIndex. The index is never reset on refresh
                                             // or menu reload, so the alternation continues from
@@ -234,15 +233,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                     if (itemsSinceAd == adInterval) {
                                         //reset and load admob or fb ad
                                         itemsSinceAd = 0;
-                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             if (nativeAdIndex == 0) {
                                                 //load admon ad
                                                 Post adPost = new Post();
@@ -302,7 +301,7 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
 
     public boolean isSubscribed() {
         // Only the exact string TRUE counts as subscribed.
-        return new SessionManager(getApplicationContext()).getValue("SUBSCRIBED").equals("TRUE");
+        return new SessionManager(getApplicationContext()).getString("SUBSCRIBED").equals("TRUE");
     }
 
     /**
@@ -339,15 +338,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                     if (itemsSinceAd == adInterval) {
                                         //reset and load admob or fb ad
                                         itemsSinceAd = 0;
-                                        if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(11);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                             Post adPost = new Post();
                                             adPost.setSpanCount(6);
                                             posts.add(adPost);
-                                        } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                             if (nativeAdIndex == 0) {
                                                 //load admon ad
                                                 Post adPost = new Post();
@@ -415,15 +414,15 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
                                             if (itemsSinceAd == adInterval) {
                                                 //reset and load admob or fb ad
                                                 itemsSinceAd = 0;
-                                                if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                                if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                                     Post adPost = new Post();
                                                     adPost.setSpanCount(11);
                                                     posts.add(adPost);
-                                                } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                                } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
                                                     Post adPost = new Post();
                                                     adPost.setSpanCount(6);
                                                     posts.add(adPost);
-                                                } else if (sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                                } else if (sessionManager.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                                     if (nativeAdIndex == 0) {
                                                         //load admon ad
                                                         Post adPost = new Post();
@@ -482,22 +481,22 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
             //initialize admin settings
             SessionManager sessionManager = new SessionManager(getApplicationContext());
             //load banner ads
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 showFacebookBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 showAdmobBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
 
-                if (sessionManager.getValue("Banner_Ads_display").equals("FACEBOOK")) {
+                if (sessionManager.getString("Banner_Ads_display").equals("FACEBOOK")) {
                     // With BOTH, the choice is stored in the session and flips each time this
                     // runs. Any stored value other than FACEBOOK shows Facebook and stores
                     // FACEBOOK, so the next opening shows AdMob.
-                    sessionManager.putValue("Banner_Ads_display", "ADMOB"); //show admob ad
+                    sessionManager.putString("Banner_Ads_display", "ADMOB"); //show admob ad
                     showAdmobBanner();
                 } else {
-                    sessionManager.putValue("Banner_Ads_display", "FACEBOOK"); //show facebook ad
+                    sessionManager.putString("Banner_Ads_display", "FACEBOOK"); //show facebook ad
                     showFacebookBanner();
                 }
             }
@@ -526,11 +525,11 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
         // get viewed user id
         Bundle bundle = this.getIntent().getExtras();
         this.sessionManager = new SessionManager(getApplicationContext());
-        this.language = this.sessionManager.getValue("LANGUAGE_DEFAULT");
+        this.language = this.sessionManager.getString("LANGUAGE_DEFAULT");
         try {
             // A missing or non-numeric ID_USER becomes -1, so the viewer is treated as another
             // user unless the viewed id is also -1.
-            this.loggedInUserId = Integer.parseInt(this.sessionManager.getValue("ID_USER"));
+            this.loggedInUserId = Integer.parseInt(this.sessionManager.getString("ID_USER"));
         } catch (Exception e) {
             this.loggedInUserId = -1;
         }
@@ -601,28 +600,28 @@ public class AllFullScreenUserActivity extends AppCompatActivity {
     public void initViews() {
         final SessionManager sessionManager = new SessionManager(getApplicationContext());
         //initialize native ad values
-        if (!sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             this.nativeAdsEnabled = true;
             //get nativeAd Lines from session manager
-            this.adInterval = Integer.parseInt(sessionManager.getValue("ADMIN_NATIVE_LINES"));
+            this.adInterval = Integer.parseInt(sessionManager.getString("ADMIN_NATIVE_LINES"));
         }
         //check if user is subscribed to remove admobs
-        if (sessionManager.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (sessionManager.getString("SUBSCRIBED").equals("TRUE")) {
             // Subscription overrides the native setting, but only after ADMIN_NATIVE_LINES has
             // already been parsed.
             this.nativeAdsEnabled = false;
         }
 
-        this.emptyImageView = (ImageView) this.findViewById(R.id.imageView_empty_category);
-        this.loadMoreLayout = (RelativeLayout) this.findViewById(R.id.relative_layout_load_more);
-        Button tryAgainButton = (Button) this.findViewById(R.id.button_try_again);
+        this.emptyImageView = this.findViewById(R.id.imageView_empty_category);
+        this.loadMoreLayout = this.findViewById(R.id.relative_layout_load_more);
+        Button tryAgainButton = this.findViewById(R.id.button_try_again);
         tryAgainButton.setOnClickListener(v -> refreshPosts());
         //setup swipe refresh layout
-        this.swipeRefresh = (SwipeRefreshLayout) this.findViewById(R.id.swipe_refreshl_image_category);
+        this.swipeRefresh = this.findViewById(R.id.swipe_refreshl_image_category);
         //errorlayout
-        this.errorLayout = (LinearLayout) this.findViewById(R.id.linear_layout_page_error);
+        this.errorLayout = this.findViewById(R.id.linear_layout_page_error);
         //setup recycler view
-        this.recyclerView = (RecyclerView) this.findViewById(R.id.recycler_view_image_category);
+        this.recyclerView = this.findViewById(R.id.recycler_view_image_category);
         // This instance is always replaced in the branches below.
         this.layoutManager = new GridLayoutManager(this, 2);
         //check if ad loading is permitted in order to adjust the grid accordingly

@@ -67,7 +67,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.adView);
         // The ad unit id comes from the session settings, and the banner is added to the adView
         // container from the layout.
-        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getValue("ADMIN_BANNER_FACEBOOK_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
+        com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, sessionManager.getString("ADMIN_BANNER_FACEBOOK_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_90);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -78,7 +78,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         LinearLayout adContainer = findViewById(R.id.adView);
         final com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(AllPortaitVideosActivity.this);
         mAdView.setAdSize(com.google.android.gms.ads.AdSize.t6BHbL);
-        mAdView.setAdUnitId(sessionManager.getValue("ADMIN_BANNER_ADMOB_ID"));
+        mAdView.setAdUnitId(sessionManager.getString("ADMIN_BANNER_ADMOB_ID"));
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -116,30 +116,30 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
                                 // posts, the next ad follows the 3rd post of the next page.
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (settings.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                    if (settings.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
                                         // Ad entries are empty Post objects. Only their span
                                         // count of 11 or 6 sets them apart from posts, which get
                                         // 2.
-                                        Post admoNativeAd = new Post();
-                                        admoNativeAd.setSpanCount(11);
-                                        items.add(admoNativeAd);
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                        Post fbNativeAd = new Post();
-                                        fbNativeAd.setSpanCount(6);
-                                        items.add(fbNativeAd);
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                        Post adPost = new Post();
+                                        adPost.setSpanCount(11);
+                                        items.add(adPost);
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        Post adPost = new Post();
+                                        adPost.setSpanCount(6);
+                                        items.add(adPost);
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                         // In BOTH mode the two ad kinds alternate. adTurn is never
                                         // reset on refresh or reorder, so the alternation carries
                                         // on from the last ad shown.
                                         if (adTurn == 0) {
-                                            Post admoNa = new Post();
-                                            admoNa.setSpanCount(11);
-                                            items.add(admoNa);
+                                            Post adPost = new Post();
+                                            adPost.setSpanCount(11);
+                                            items.add(adPost);
                                             adTurn = 1;
                                         } else if (adTurn == 1) {
-                                            Post fbNativee = new Post();
-                                            fbNativee.setSpanCount(6);
-                                            items.add(fbNativee);
+                                            Post adPost = new Post();
+                                            adPost.setSpanCount(6);
+                                            items.add(adPost);
                                             adTurn = 0;
                                         }
                                     }
@@ -188,7 +188,7 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
 
     public boolean isSubscribed() {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        return sessionManager.getValue("SUBSCRIBED").equals("TRUE");
+        return sessionManager.getString("SUBSCRIBED").equals("TRUE");
 
     }
 
@@ -226,25 +226,25 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
                                 itemsSinceAd++;
                                 if (itemsSinceAd == adInterval) {
                                     itemsSinceAd = 0;
-                                    if (settings.getValue("ADMIN_NATIVE_TYPE").equals("ADMON")) {
-                                        Post admoNativeAd = new Post();
-                                        admoNativeAd.setSpanCount(11);
-                                        items.add(admoNativeAd);
+                                    if (settings.getString("ADMIN_NATIVE_TYPE").equals("ADMON")) {
+                                        Post adPost = new Post();
+                                        adPost.setSpanCount(11);
+                                        items.add(adPost);
 
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
-                                        Post fbNativeAd = new Post();
-                                        fbNativeAd.setSpanCount(6);
-                                        items.add(fbNativeAd);
-                                    } else if (settings.getValue("ADMIN_NATIVE_TYPE").equals("BOTH")) {
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("FACEBOOK")) {
+                                        Post adPost = new Post();
+                                        adPost.setSpanCount(6);
+                                        items.add(adPost);
+                                    } else if (settings.getString("ADMIN_NATIVE_TYPE").equals("BOTH")) {
                                         if (adTurn == 0) {
-                                            Post admonNativeAd = new Post();
-                                            admonNativeAd.setSpanCount(11);
-                                            items.add(admonNativeAd);
+                                            Post adPost = new Post();
+                                            adPost.setSpanCount(11);
+                                            items.add(adPost);
                                             adTurn = 1;
                                         } else if (adTurn == 1) {
-                                            Post fbNativeAd = new Post();
-                                            fbNativeAd.setSpanCount(6);
-                                            items.add(fbNativeAd);
+                                            Post adPost = new Post();
+                                            adPost.setSpanCount(6);
+                                            items.add(adPost);
                                             adTurn = 0;
                                         }
                                     }
@@ -283,21 +283,21 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         // Subscribers get no banner at all.
         if (!isSubscribed()) {
             SessionManager sessionManager = new SessionManager(getApplicationContext());
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 showFacebookBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 showAdmobBanner();
             }
-            if (sessionManager.getValue("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
                 // The choice is stored in the session, so BOTH alternates between the two networks
                 // each time banners are shown, even across launches. Any stored value other than
                 // FACEBOOK leads to the Facebook banner next.
-                if (sessionManager.getValue("Banner_Ads_display").equals("FACEBOOK")) {
-                    sessionManager.setValue("Banner_Ads_display", "ADMOB");
+                if (sessionManager.getString("Banner_Ads_display").equals("FACEBOOK")) {
+                    sessionManager.putString("Banner_Ads_display", "ADMOB");
                     showAdmobBanner();
                 } else {
-                    sessionManager.setValue("Banner_Ads_display", "FACEBOOK");
+                    sessionManager.putString("Banner_Ads_display", "FACEBOOK");
                     showFacebookBanner();
                 }
             }
@@ -330,9 +330,9 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
         getIntent().getExtras();
         settings = new SessionManager(getApplicationContext());
         // Read before initViews and loadVideos, since the first request sends this language.
-        this.language = this.settings.getValue("LANGUAGE_DEFAULT");
+        this.language = this.settings.getString("LANGUAGE_DEFAULT");
         setContentView(R.layout.activity_all_portait_videos);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("All Full screen videos");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -406,17 +406,17 @@ public class AllPortaitVideosActivity extends AppCompatActivity {
     public void initViews() {
 
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        if (!sessionManager.getValue("ADMIN_NATIVE_TYPE").equals("FALSE")) {
+        if (!sessionManager.getString("ADMIN_NATIVE_TYPE").equals("FALSE")) {
             nativeAdsEnabled = true;
             // Two columns, so each line holds two posts. For example, 3 lines give an ad entry
             // after every 6 posts. A non-numeric value makes parseInt throw NumberFormatException
             // here.
-            adInterval = Integer.parseInt(sessionManager.getValue("ADMIN_NATIVE_LINES")) * 2;
+            adInterval = Integer.parseInt(sessionManager.getString("ADMIN_NATIVE_LINES")) * 2;
         }
 
         // Checked after the native type so that a subscription always switches native ads off,
         // whatever ADMIN_NATIVE_TYPE says.
-        if (sessionManager.getValue("SUBSCRIBED").equals("TRUE")) {
+        if (sessionManager.getString("SUBSCRIBED").equals("TRUE")) {
             nativeAdsEnabled = false;
         }
         emptyImage = findViewById(R.id.imageView_empty_category);

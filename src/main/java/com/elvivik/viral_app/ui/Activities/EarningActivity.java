@@ -72,44 +72,44 @@ public class EarningActivity extends AppCompatActivity  {
     private void loadSummary() {
 
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        String sharedId = StringDecoder.decode(-25997749678190L);
+        String key = StringDecoder.decode(-25997749678190L);
         Integer userId = 0;
 
         // If getString returns null, the toString call throws NullPointerException before the
         // comparison.
         if (sessionManager.getString(StringDecoder.decode(-26002044645486L)).toString().equals(StringDecoder.decode(-26032109416558L))) {
 
-            sharedId = sessionManager.getString(StringDecoder.decode(-26087943991406L));
+            key = sessionManager.getString(StringDecoder.decode(-26087943991406L));
             // Integer.parseInt throws NumberFormatException unless the stored id is a decimal
             // integer that fits in an int.
             userId = Integer.parseInt(sessionManager.getString(StringDecoder.decode(-26053584253038L)));
         }
 
-        Call<ApiResponse> service = ApiClient.getClient().create(ViralApi.class).getEarnings(userId, sharedId);
+        Call<ApiResponse> service = ApiClient.getClient().create(ViralApi.class).getEarnings(userId, key);
         service.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> u) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 // This runs before the success check, so it sees error responses as well.
-                ApiClient.refreshCache(EarningActivity.this, u);
+                ApiClient.refreshCache(EarningActivity.this, response);
 
-                if (u.isSuccessful()) {
+                if (response.isSuccessful()) {
                     // body() is only read inside isSuccessful because Retrofit returns null there
                     // for error responses. Entries whose names match none of the four keys are
                     // ignored. If a name repeats, the last entry wins.
-                    for (int x = 0; x < u.body().getValues().size(); x++) {
+                    for (int x = 0; x < response.body().getValues().size(); x++) {
 
-                        if (u.body().getValues().get(x).getName().equals(StringDecoder.decode(-25697101967470L))) {
-                            amountText.setText(u.body().getValues().get(x).getValue());
+                        if (response.body().getValues().get(x).getName().equals(StringDecoder.decode(-25697101967470L))) {
+                            amountText.setText(response.body().getValues().get(x).getValue());
                         }
-                        if (u.body().getValues().get(x).getName().equals(StringDecoder.decode(-25731461705838L))) {
-                            pointsText.setText(u.body().getValues().get(x).getValue());
+                        if (response.body().getValues().get(x).getName().equals(StringDecoder.decode(-25731461705838L))) {
+                            pointsText.setText(response.body().getValues().get(x).getValue());
                         }
-                        if (u.body().getValues().get(x).getName().equals(StringDecoder.decode(-25761526476910L))) {
-                            usdToPointsText.setText(u.body().getValues().get(x).getValue());
+                        if (response.body().getValues().get(x).getName().equals(StringDecoder.decode(-25761526476910L))) {
+                            usdToPointsText.setText(response.body().getValues().get(x).getValue());
                         }
-                        if (u.body().getValues().get(x).getName().equals(StringDecoder.decode(-25791591247982L))) {
-                            referenceCodeText.setText(u.body().getValues().get(x).getValue());
+                        if (response.body().getValues().get(x).getName().equals(StringDecoder.decode(-25791591247982L))) {
+                            referenceCodeText.setText(response.body().getValues().get(x).getValue());
                         }
 
                     }
@@ -189,35 +189,35 @@ public class EarningActivity extends AppCompatActivity  {
         swipeRefresh.setRefreshing(true);
 
         SessionManager sessionManager = new SessionManager(EarningActivity.this);
-        String sharedId = StringDecoder.decode(-25860310724718L);
+        String key = StringDecoder.decode(-25860310724718L);
         Integer userId = 0;
         if (sessionManager.getString(StringDecoder.decode(-25864605692014L)).toString().equals(StringDecoder.decode(-25894670463086L))) {
 
-            sharedId = sessionManager.getString(StringDecoder.decode(-25950505037934L));
+            key = sessionManager.getString(StringDecoder.decode(-25950505037934L));
             userId = Integer.parseInt(sessionManager.getString(StringDecoder.decode(-25916145299566L)));
         }
 
-        Call<List<Reward>> service = ApiClient.getClient().create(ViralApi.class).getTransactions(userId, sharedId);
+        Call<List<Reward>> service = ApiClient.getClient().create(ViralApi.class).getTransactions(userId, key);
         service.enqueue(new Callback<List<Reward>>() {
             @Override
-            public void onResponse(Call<List<Reward>> call, Response<List<Reward>> u) {
+            public void onResponse(Call<List<Reward>> call, Response<List<Reward>> response) {
 
                 swipeRefresh.setRefreshing(false);
-                ApiClient.refreshCache(EarningActivity.this, u);
+                ApiClient.refreshCache(EarningActivity.this, response);
 
-                if (u.isSuccessful()) {
+                if (response.isSuccessful()) {
 
                     // An empty reply leaves the current rows on screen and pageNumber unchanged.
-                    if (u.body().size() != 0) {
+                    if (response.body().size() != 0) {
 
 
                         // transactions is the list given to the adapter when it was built. It is
                         // refilled in place rather than reassigned, so the adapter keeps the same
                         // reference before notifyDataSetChanged.
                         transactions.clear();
-                        for (int x = 0; x < u.body().size(); x++) {
+                        for (int x = 0; x < response.body().size(); x++) {
 
-                            transactions.add(u.body().get(x));
+                            transactions.add(response.body().get(x));
                         }
 
 
@@ -246,17 +246,17 @@ public class EarningActivity extends AppCompatActivity  {
      */
     public void initViews() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.my_earning));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refreshl_earning_activity);
-        RelativeLayout loadMoreLayout = (RelativeLayout) findViewById(R.id.relative_layout_load_more);
-        transactionRecycler = (RecyclerView) findViewById(R.id.recycler_view_transaction_earning_activity);
+        swipeRefresh = findViewById(R.id.swipe_refreshl_earning_activity);
+        RelativeLayout loadMoreLayout = findViewById(R.id.relative_layout_load_more);
+        transactionRecycler = findViewById(R.id.recycler_view_transaction_earning_activity);
 
-        referenceCodeText = (TextView) findViewById(R.id.text_view_code_earning_actiivty);
-        dateText = (TextView) findViewById(R.id.text_view_earning_date_activity);
+        referenceCodeText = findViewById(R.id.text_view_code_earning_actiivty);
+        dateText = findViewById(R.id.text_view_earning_date_activity);
 
         // Shows the device's current date at creation time, not a value from the server.
         DateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode(-25813066084462L));
@@ -264,14 +264,14 @@ public class EarningActivity extends AppCompatActivity  {
 
         dateText.setText(dateFormat.format(date));
 
-        amountText = (TextView) findViewById(R.id.text_view_earning_amount_earning_activity);
-        pointsText = (TextView) findViewById(R.id.text_view_earning_points_earning_activity);
-        usdToPointsText = (TextView) findViewById(R.id.text_view_earning_usd_to_points_activity);
+        amountText = findViewById(R.id.text_view_earning_amount_earning_activity);
+        pointsText = findViewById(R.id.text_view_earning_points_earning_activity);
+        usdToPointsText = findViewById(R.id.text_view_earning_usd_to_points_activity);
 
-        historyPayoutLayout = (RelativeLayout) findViewById(R.id.relative_layout_history_payout_earning_actiivty);
-        requestPayoutLayout = (RelativeLayout) findViewById(R.id.relative_layout_request_payout_earning_actiivty);
-        copyCodeLayout = (RelativeLayout) findViewById(R.id.relative_layout_copy_code_earning_actiivty);
-        final Button loadMoreButton = (Button) findViewById(R.id.button_load_more);
+        historyPayoutLayout = findViewById(R.id.relative_layout_history_payout_earning_actiivty);
+        requestPayoutLayout = findViewById(R.id.relative_layout_request_payout_earning_actiivty);
+        copyCodeLayout = findViewById(R.id.relative_layout_copy_code_earning_actiivty);
+        final Button loadMoreButton = findViewById(R.id.button_load_more);
 
 
         transactionAdapter = new TransactionAdapter(transactions, getApplicationContext());

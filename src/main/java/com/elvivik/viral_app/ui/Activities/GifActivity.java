@@ -485,7 +485,7 @@ public class GifActivity extends AppCompatActivity {
                 // The reset is stored per GIF under the key "reaction_" plus the id. For example,
                 // gifId 42 gives "reaction_42", so clearing one GIF's reaction never affects
                 // another's.
-                prefs.saveString("reaction_" + gifId, "none");
+                prefs.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -501,7 +501,7 @@ public class GifActivity extends AppCompatActivity {
             public void unLiked(LikeButton likeButton) {
                 removeReaction2(gifid);
                 selectReaction("none");
-                prefs.saveString("reaction_" + gifId, "none");
+                prefs.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -517,7 +517,7 @@ public class GifActivity extends AppCompatActivity {
             public void unLiked(LikeButton likeButton) {
                 updateWowReaction(gifid);
                 selectReaction("none");
-                prefs.saveString("reaction_" + gifId, "none");
+                prefs.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -533,7 +533,7 @@ public class GifActivity extends AppCompatActivity {
             public void unLiked(LikeButton likeButton) {
                 updateAngryReaction(gifid);
                 selectReaction("none");
-                prefs.saveString("reaction_" + gifId, "none");
+                prefs.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -549,7 +549,7 @@ public class GifActivity extends AppCompatActivity {
             public void unLiked(LikeButton likeButton) {
                 refreshScore(gifid);
                 selectReaction("none");
-                prefs.saveString("reaction_" + gifId, "none");
+                prefs.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -565,7 +565,7 @@ public class GifActivity extends AppCompatActivity {
             public void unLiked(LikeButton likeButton) {
                 loadViewCount(gifid);
                 selectReaction("none");
-                prefs.saveString("reaction_" + gifId, "none");
+                prefs.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -956,11 +956,11 @@ public class GifActivity extends AppCompatActivity {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
         // -1 stands for "no logged-in user" and is sent to getUser as is.
         Integer loggedInUserId = -1;
-        if (sessionManager.get("LOGGED").toString().equals("TRUE")) {
+        if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
             // The button is disabled only for a logged-in session. Both callbacks below re-enable
             // it.
             followButton.setEnabled(false);
-            loggedInUserId = Integer.parseInt(sessionManager.get("ID_USER"));
+            loggedInUserId = Integer.parseInt(sessionManager.getString("ID_USER"));
         }
         // userId is an int, so this unboxes and compares numbers, not references. The button is
         // shown unless the viewer is the profile owner, and is never hidden here.
@@ -2068,7 +2068,7 @@ public void toggleSavedGif(){
     }
 
     public void addLikeReaction(Integer choice) {
-        String liked = prefs.get("reaction_" + choice);
+        String liked = prefs.getString("reaction_" + choice);
         handleReaction(liked);
         pendingRequests++;
         loadingLayout.setVisibility(View.VISIBLE);
@@ -2094,7 +2094,7 @@ public void toggleSavedGif(){
 
     public void refreshFollowButton() {
         SessionManager session = new SessionManager(getApplicationContext());
-        if (session.get("LOGGED").toString().equals("TRUE")) {
+        if (session.getString("LOGGED").toString().equals("TRUE")) {
             followButton.setText(getResources().getString(R.string.loading));
             followButton.setEnabled(false);
 
@@ -2130,7 +2130,7 @@ public void toggleSavedGif(){
 
     public void postComment() {
         SessionManager session = new SessionManager(getApplicationContext());
-        if (session.get("LOGGED").toString().equals("TRUE")) {
+        if (session.getString("LOGGED").toString().equals("TRUE")) {
             String commentBase64 = "";
             try {
                 byte[] commentMessage = commentEditText.getText().toString().getBytes("UTF-8");
@@ -2223,7 +2223,7 @@ public void toggleSavedGif(){
     public void loadReactionCount(Integer v){
         // The "reaction_<id>" preference holds the stored reaction, so this reads it before the
         // new angry reaction is posted.
-        handleReaction(prefs.get("reaction_" + v));
+        handleReaction(prefs.getString("reaction_" + v));
         loadingLayout.setVisibility(View.VISIBLE);
         // pendingRequests holds the total of all six reaction counts, so this adds the new
         // reaction to it; selectReaction later shows that total.
@@ -2285,37 +2285,37 @@ public void toggleSavedGif(){
 
 
         if (reaction.equals("like")){
-            prefs.put("reaction_"+gifId, "like");
+            prefs.putString("reaction_"+gifId, "like");
             reactionCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             reactionCountView.setTextColor(getResources().getColor(R.color.white));
             likeButton.setLiked(true);
 
         }else if (reaction.equals("woow")){
-            prefs.put("reaction_"+gifId, "woow");
+            prefs.putString("reaction_"+gifId, "woow");
             postCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             postCountView.setTextColor(getResources().getColor(R.color.white));
             reactionButtonThree.setLiked(true);
 
         }else if (reaction.equals("love")){
-            prefs.put("reaction_"+gifId, "love");
+            prefs.putString("reaction_"+gifId, "love");
             loveCount.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             loveCount.setTextColor(getResources().getColor(R.color.white));
             loveButton.setLiked(true);
 
         }else if (reaction.equals("angry")){
-            prefs.put("reaction_"+gifId, "angry");
+            prefs.putString("reaction_"+gifId, "angry");
             angryCount.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             angryCount.setTextColor(getResources().getColor(R.color.white));
             angryButton.setLiked(true);
 
         }else if (reaction.equals("sad")){
-            prefs.put("reaction_"+gifId, "sad");
+            prefs.putString("reaction_"+gifId, "sad");
             ratingCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             ratingCountView.setTextColor(getResources().getColor(R.color.white));
             sadButton.setLiked(true);
 
         }else if (reaction.equals("haha")){
-            prefs.put("reaction_"+gifId, "haha");
+            prefs.putString("reaction_"+gifId, "haha");
             downloadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             downloadCountView.setTextColor(getResources().getColor(R.color.white));
             hahaButton.setLiked(true);
@@ -2335,9 +2335,9 @@ public void toggleSavedGif(){
         String token = "";
 
         // A guest sends user id 0 and an empty token.
-        if (prefs.get("LOGGED").toString().equals("TRUE")) {
-            userId = Integer.parseInt(prefs.get("ID_USER"));
-            token = prefs.get("TOKEN_USER");
+        if (prefs.getString("LOGGED").toString().equals("TRUE")) {
+            userId = Integer.parseInt(prefs.getString("ID_USER"));
+            token = prefs.getString("TOKEN_USER");
 
         }
 
@@ -2345,9 +2345,9 @@ public void toggleSavedGif(){
 
         // The flag is set before the request is sent, so a failed request is never retried for
         // this item.
-        if (!prefs.get(keyShare).equals("true")){
+        if (!prefs.getString(keyShare).equals("true")){
 
-            prefs.put(keyShare, "true");
+            prefs.putString(keyShare, "true");
 
 
             ApiClient.getClient().create(ViralApi.class).addStatusShare(id, userId, token).enqueue(new Callback<Integer>() {
@@ -2423,7 +2423,7 @@ public void toggleSavedGif(){
         // This must be set before the preference reads below and before selectReaction uses it.
         prefs = session = currentPost = new SessionManager(getApplicationContext());
 
-        defaultLanguage = prefs.get("LANGUAGE_DEFAULT");
+        defaultLanguage = prefs.getString("LANGUAGE_DEFAULT");
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -2437,11 +2437,11 @@ public void toggleSavedGif(){
         pendingRequests = currentReaction + reactionCount + loveTotal + wowCount + gifPosition + angryCount2;
         // Interstitials load only for users without a subscription; "BOTH" loads both networks.
         if (!isSubscribed()) {
-            if (prefs.get("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
+            if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
                 loadGoogleInterstitial();
-            } else if (prefs.get("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
+            } else if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
                 loadFacebookInterstitial();
-            } else if (prefs.get("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
+            } else if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
                 loadGoogleInterstitial();
                 loadFacebookInterstitial();
             }
@@ -2454,7 +2454,7 @@ public void toggleSavedGif(){
         checkFollowStatus();
         // This must run after initViews, because it touches every count view and reaction button,
         // and after the total above is set.
-        selectReaction(prefs.get("reaction_" + gifId));
+        selectReaction(prefs.getString("reaction_" + gifId));
         loadComments();
 
         loadNativeBannerAd();

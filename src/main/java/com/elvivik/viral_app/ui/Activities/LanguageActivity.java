@@ -97,7 +97,7 @@ public class LanguageActivity extends AppCompatActivity implements CategoryViewH
                         // index.
                         languages.clear();
                         // Saved selection is a comma-separated list of language ids
-                        String language = sessionManager.get("LANGUAGE_DEFAULT");
+                        String language = sessionManager.getString("LANGUAGE_DEFAULT");
                         // For example, a saved value of "3,7" enables the languages with ids 3 and
                         // 7.
                         String[] selectedLanguages = language.split(",");
@@ -186,7 +186,7 @@ public class LanguageActivity extends AppCompatActivity implements CategoryViewH
                 adapter.notifyDataSetChanged();
                 // The id string and the full language list are saved in two separate stores before
                 // the screen closes.
-                sessionManager.put("LANGUAGE_DEFAULT", array);
+                sessionManager.putString("LANGUAGE_DEFAULT", array);
 
                 LanguageStore languageStore = new LanguageStore(getApplicationContext());
                 ArrayList<LocalizedImage> arrayList = new ArrayList<>();

@@ -100,7 +100,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         sessionManager = new SessionManager(getApplicationContext());
         // Setup below runs whether or not MainActivity was started, and this activity is not
         // finished here.
-        if (sessionManager.get(StringDecoder.decode(-28093693718638L)).toString().equals(StringDecoder.decode(-28123758489710L))) {
+        if (sessionManager.getString(StringDecoder.decode(-28093693718638L)).toString().equals(StringDecoder.decode(-28123758489710L))) {
             startActivity(new Intent(this, MainActivity.class));
         }
         // findViews must run before setListeners, which dereferences every view field it fills.
@@ -144,17 +144,17 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      * A new progress dialog is shown only after a name submission. Otherwise the callbacks dismiss
      * whatever dialog the field already holds, such as the one opened in registerGoogleUser.
      */
-    public void loginUser(Integer type, String message, String UUID, String name) {
+    public void loginUser(Integer user, String key, String token, String name) {
         if (isNameSubmitted) {
             this.progressDialog = ProgressDialog.show(this, null, getResources().getString(R.string.operation_progress), true);
         }
-        ApiClient.getClient().create(ViralApi.class).updateUser(type, message, UUID, name).enqueue(new Callback<ApiResponse>() {
+        ApiClient.getClient().create(ViralApi.class).updateUser(user, key, token, name).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable th) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 LoginActivity.this.progressDialog.dismiss();
                 Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27728621498478L), 0, true).show();
                 if (LoginActivity.this.isNameSubmitted) {
-                    if (LoginActivity.this.sessionManager.get(StringDecoder.decode(-27866060451950L)).equals(StringDecoder.decode(-27930484961390L))) {
+                    if (LoginActivity.this.sessionManager.getString(StringDecoder.decode(-27866060451950L)).equals(StringDecoder.decode(-27930484961390L))) {
                         LoginActivity.this.referenceCodeLayout.setVisibility(View.VISIBLE);
                         LoginActivity.this.buttonsLayout.setVisibility(View.GONE);
                         LoginActivity.this.nameInputLayout.setVisibility(View.GONE);
@@ -174,13 +174,13 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // The passed name is saved before the response is checked, so it is stored even
                 // when the call was not successful.
-                LoginActivity.this.sessionManager.put(StringDecoder.decode(-27599772479598L), name);
+                LoginActivity.this.sessionManager.putString(StringDecoder.decode(-27599772479598L), name);
                 LoginActivity.this.progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     Toasty.success(LoginActivity.this.getApplicationContext(), response.body().getMessage(), 0, true).show();
                 }
                 if (LoginActivity.this.isNameSubmitted) {
-                    if (LoginActivity.this.sessionManager.get(StringDecoder.decode(-27642722152558L)).equals(StringDecoder.decode(-27707146661998L))) {
+                    if (LoginActivity.this.sessionManager.getString(StringDecoder.decode(-27642722152558L)).equals(StringDecoder.decode(-27707146661998L))) {
                         LoginActivity.this.referenceCodeLayout.setVisibility(View.VISIBLE);
                         LoginActivity.this.buttonsLayout.setVisibility(View.GONE);
                         LoginActivity.this.nameInputLayout.setVisibility(View.GONE);
@@ -224,12 +224,12 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
     public void initGoogleSignIn() {
         GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         optionsBuilder.requestEmail();
-        GoogleSignInOptions build = optionsBuilder.build();
+        GoogleSignInOptions signInOptions = optionsBuilder.build();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // Auto-manage connects and disconnects the client with this activity's lifecycle, and
         // reports failures to onConnectionFailed.
         builder.enableAutoManage(this, this);
-        builder.addApi(Auth.GOOGLE_SIGN_IN_API, build);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions);
         this.googleApiClient = builder.build();
     }
 
@@ -238,23 +238,23 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
      * ClassCastException is thrown here.
      */
     public void findViews() {
-        this.sendCodeButton = (Button) findViewById(R.id.btn_send_code);
-        this.referenceCodeEditText = (EditText) findViewById(R.id.edit_text_reference_code);
-        this.referenceCodeLayout = (RelativeLayout) findViewById(R.id.relative_layout_reference_coode);
-        this.nameEditText = (EditText) findViewById(R.id.edit_text_name_login_acitivty);
-        this.googleLoginLayout = (RelativeLayout) findViewById(R.id.relative_layout_google_login);
-        this.googleSignInButton = (SignInButton) findViewById(R.id.sign_in_button_google);
-        this.buttonsLayout = (LinearLayout) findViewById(R.id.linear_layout_buttons_login_activity);
-        this.nameInputLayout = (LinearLayout) findViewById(R.id.linear_layout_name_input_login_activity);
-        this.confirmFullNameLayout = (RelativeLayout) findViewById(R.id.relative_layout_confirm_full_name);
-        this.privacyTextView = (TextView) findViewById(R.id.text_view_login_activity_privacy);
-        this.privacyCheckBox = (AppCompatCheckBox) findViewById(R.id.check_box_login_activity_privacy);
+        this.sendCodeButton = findViewById(R.id.btn_send_code);
+        this.referenceCodeEditText = findViewById(R.id.edit_text_reference_code);
+        this.referenceCodeLayout = findViewById(R.id.relative_layout_reference_coode);
+        this.nameEditText = findViewById(R.id.edit_text_name_login_acitivty);
+        this.googleLoginLayout = findViewById(R.id.relative_layout_google_login);
+        this.googleSignInButton = findViewById(R.id.sign_in_button_google);
+        this.buttonsLayout = findViewById(R.id.linear_layout_buttons_login_activity);
+        this.nameInputLayout = findViewById(R.id.linear_layout_name_input_login_activity);
+        this.confirmFullNameLayout = findViewById(R.id.relative_layout_confirm_full_name);
+        this.privacyTextView = findViewById(R.id.text_view_login_activity_privacy);
+        this.privacyCheckBox = findViewById(R.id.check_box_login_activity_privacy);
     }
 
     private void confirmFullName(View view) {
         String token = FirebaseInstanceId.getInstance().getToken();
-        String userKey = this.sessionManager.get(StringDecoder.decode(-29004226785390L));
-        String userType = this.sessionManager.get(StringDecoder.decode(-29051471425646L));
+        String userKey = this.sessionManager.getString(StringDecoder.decode(-29004226785390L));
+        String userType = this.sessionManager.getString(StringDecoder.decode(-29051471425646L));
         // Names under 3 characters are rejected before any request, so "Al" is refused.
         if (this.nameEditText.getText().toString().length() < 3) {
             Toasty.warning(getApplicationContext(), StringDecoder.decode(-29085831164014L), 1).show();
@@ -273,7 +273,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         // this method's own parameters.
         ApiClient.getClient().create(ViralApi.class).register(accountId, email, displayName, loginType, avatarUrl).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable th) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27462333526126L), 0, true).show();
                 LoginActivity.this.progressDialog.dismiss();
             }
@@ -331,14 +331,14 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                         // is stored and the account-disabled error is shown.
                         if (accountStatus.equals(StringDecoder.decode(-26680649478254L))) {
                             SessionManager sessionManager = new SessionManager(LoginActivity.this.getApplicationContext());
-                            sessionManager.put(StringDecoder.decode(-26702124314734L), userType);
-                            sessionManager.put(StringDecoder.decode(-26736484053102L), profileDetail);
-                            sessionManager.put(StringDecoder.decode(-26779433726062L), userKey);
-                            sessionManager.put(StringDecoder.decode(-26826678366318L), fullName);
-                            sessionManager.put(StringDecoder.decode(-26869628039278L), accountDetail);
-                            sessionManager.put(StringDecoder.decode(-26912577712238L), userDetail);
-                            sessionManager.put(StringDecoder.decode(-26959822352494L), extraDetail);
-                            sessionManager.put(StringDecoder.decode(-27007066992750L), StringDecoder.decode(-27037131763822L));
+                            sessionManager.putString(StringDecoder.decode(-26702124314734L), userType);
+                            sessionManager.putString(StringDecoder.decode(-26736484053102L), profileDetail);
+                            sessionManager.putString(StringDecoder.decode(-26779433726062L), userKey);
+                            sessionManager.putString(StringDecoder.decode(-26826678366318L), fullName);
+                            sessionManager.putString(StringDecoder.decode(-26869628039278L), accountDetail);
+                            sessionManager.putString(StringDecoder.decode(-26912577712238L), userDetail);
+                            sessionManager.putString(StringDecoder.decode(-26959822352494L), extraDetail);
+                            sessionManager.putString(StringDecoder.decode(-27007066992750L), StringDecoder.decode(-27037131763822L));
                             String token = FirebaseInstanceId.getInstance().getToken();
                             // Case-insensitive match: the name input is shown and loginUser is not
                             // called. The user must then submit a name through confirmFullName.
@@ -349,7 +349,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                                 // nameInputShown is set before loginUser is enqueued. Its callback
                                 // sees isNameSubmitted false and so keeps the activity open
                                 // instead of finishing.
-                                if (referenceFlag.equals(StringDecoder.decode(-27080081436782L)) && sessionManager.get(StringDecoder.decode(-27101556273262L)).equals(StringDecoder.decode(-27165980782702L))) {
+                                if (referenceFlag.equals(StringDecoder.decode(-27080081436782L)) && sessionManager.getString(StringDecoder.decode(-27101556273262L)).equals(StringDecoder.decode(-27165980782702L))) {
                                     LoginActivity.this.referenceCodeLayout.setVisibility(View.VISIBLE);
                                     LoginActivity.this.buttonsLayout.setVisibility(View.GONE);
                                     LoginActivity.this.nameInputShown = true;
@@ -385,9 +385,9 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         String userKey = StringDecoder.decode(-28866787831918L);
         // Without the matching session flag, the request goes out with type 0 and the decoded
         // default key.
-        if (sessionManager.get(StringDecoder.decode(-28871082799214L)).toString().equals(StringDecoder.decode(-28901147570286L))) {
-            userType = Integer.parseInt(sessionManager.get(StringDecoder.decode(-28922622406766L)));
-            userKey = sessionManager.get(StringDecoder.decode(-28956982145134L));
+        if (sessionManager.getString(StringDecoder.decode(-28871082799214L)).toString().equals(StringDecoder.decode(-28901147570286L))) {
+            userType = Integer.parseInt(sessionManager.getString(StringDecoder.decode(-28922622406766L)));
+            userKey = sessionManager.getString(StringDecoder.decode(-28956982145134L));
         }
         this.progressDialog = new ProgressDialog(this);
         // The user can cancel this dialog, but the request still completes and its callback still
@@ -397,7 +397,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         this.progressDialog.show();
         ApiClient.getClient().create(ViralApi.class).submitReferenceCode(userType, userKey, this.referenceCodeEditText.getText().toString().trim()).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable th) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 LoginActivity.this.progressDialog.dismiss();
                 Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27951959797870L), 0, true).show();
             }

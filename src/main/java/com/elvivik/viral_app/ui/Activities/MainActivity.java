@@ -20,12 +20,14 @@ import com.elvivik.viral_app.R;
 import com.elvivik.viral_app.comment.model.AppContent;
 import com.elvivik.viral_app.comment.model.FileInfo;
 import com.elvivik.viral_app.comment.model.MediaItem;
+import com.elvivik.viral_app.model.ApiResponse;
 import com.elvivik.viral_app.feed.MediaAdapter;
 import com.elvivik.viral_app.network.ApiClient;
 import com.elvivik.viral_app.network.ViralApi;
 import com.elvivik.viral_app.post.detail.FavoritesFragment;
 import com.elvivik.viral_app.session.SessionManager;
 
+import es.dmoral.toasty.Toasty;
 import obfuscation.strings.runtime.StringDecoder;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -107,9 +109,9 @@ public class MainActivity extends AppCompatActivity {
             for (File file : statuses) {
                 String name = file.getName().toLowerCase();
                 if (name.endsWith(".mp4") || name.endsWith(".3gp")) {
-                    files.add(new FileInfo().setFile(file).setSize(0));
+                    files.add(new FileInfo().setFile(file).setType(0));
                 } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
-                    files.add(new FileInfo().setFile(file).setSize(1));
+                    files.add(new FileInfo().setFile(file).setType(1));
                 }
             }
         }
@@ -159,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         AppCompatRatingBar ratingBar = ratingDialog.findViewById(R.id.rating_bar_dialog_rating);
         EditText feedbackText = ratingDialog.findViewById(R.id.edit_text_dialog_rating);
         ratingDialog.findViewById(R.id.button_send_dialog_rating).setOnClickListener(
-                new MainActivity$FeedbackClickListener(this, sessionManager, ratingBar, feedbackText, closeAfter));
+                new FeedbackClickListener(this, sessionManager, ratingBar, feedbackText, closeAfter));
         if (closeAfter) {
             ratingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
@@ -179,6 +181,79 @@ public class MainActivity extends AppCompatActivity {
             super.onBackPressed();
         } else {
             showRatingDialog(true);
+        }
+    }
+
+    /**
+     * Holds the activity, dialog inputs and closeAfter flag so that the callback can reach them after
+     * the request completes.
+     */
+    static class FeedbackClickListener implements View.OnClickListener {
+        final MainActivity activity;
+
+        final boolean closeAfter;
+
+        final EditText feedbackText;
+
+        final AppCompatRatingBar ratingBar;
+
+        final SessionManager sessionManager;
+
+        FeedbackClickListener(MainActivity activity, SessionManager sessionManager, AppCompatRatingBar ratingBar, EditText feedbackText, boolean closeAfter) {
+            this.activity = activity;
+            this.sessionManager = sessionManager;
+            this.ratingBar = ratingBar;
+            this.feedbackText = feedbackText;
+            this.closeAfter = closeAfter;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Stores a session value before the request is sent, so it is written even if the request
+            // later fails.
+            this.sessionManager.putString(StringDecoder.decode(-29485263122542L),
+                    StringDecoder.decode(-29541097697390L));
+            // The rating is a float turned into text by joining it with a suffix string. The result goes
+            // out together with the typed feedback.
+            ApiClient.getClient()
+                    .create(ViralApi.class)
+                    .addSupportMessage(StringDecoder.decode(-29562572533870L),
+                            this.ratingBar.getRating() + StringDecoder.decode(-29682831618158L).toString(),
+                            this.feedbackText.getText().toString())
+                    .enqueue(new FeedbackCallback(this));
+        }
+    }
+
+    /**
+     * Dismisses the rating dialog whatever the outcome, and closes the activity only when the listener
+     * was built with closeAfter set.
+     */
+    static class FeedbackCallback implements Callback<ApiResponse> {
+        final FeedbackClickListener listener;
+
+        FeedbackCallback(FeedbackClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onFailure(Call<ApiResponse> call, Throwable t) {
+            // A network failure shows the same no-connection message as an unsuccessful HTTP response.
+            Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
+            this.listener.activity.ratingDialog.dismiss();
+            if (this.listener.closeAfter)
+                this.listener.activity.finish();
+        }
+
+        @Override
+        public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            if (response.isSuccessful()) {
+                Toasty.success(this.listener.activity.getApplicationContext(), this.listener.activity.getResources().getString(R.string.message_sended), 0).show();
+            } else {
+                Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
+            }
+            this.listener.activity.ratingDialog.dismiss();
+            if (this.listener.closeAfter)
+                this.listener.activity.finish();
         }
     }
 }

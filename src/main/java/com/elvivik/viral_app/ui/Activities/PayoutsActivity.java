@@ -68,13 +68,13 @@ public class PayoutsActivity extends AppCompatActivity {
      */
     private void loadPayouts() {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        String sharedId = StringDecoder.decode(-25997749678190L);
+        String key = StringDecoder.decode(-25997749678190L);
         Integer userId = 0;
         if (sessionManager.getString(StringDecoder.decode(-26002044645486L)).equals(StringDecoder.decode(-26032109416558L))) {
-            sharedId = sessionManager.getString(StringDecoder.decode(-26087943991406L));
+            key = sessionManager.getString(StringDecoder.decode(-26087943991406L));
             userId = Integer.parseInt(sessionManager.getString(StringDecoder.decode(-26053584253038L)));
         }
-        ApiClient.getClient().create(ViralApi.class).getWithdrawals(userId, sharedId).enqueue(new Callback<List<Transaction>>() {
+        ApiClient.getClient().create(ViralApi.class).getWithdrawals(userId, key).enqueue(new Callback<List<Transaction>>() {
             @Override
             public void onResponse(Call<List<Transaction>> call, Response<List<Transaction>> response) {
                 if (response.isSuccessful()) {

@@ -238,11 +238,11 @@ public class RequestActivity extends AppCompatActivity {
         int useremailId = 0;
         String useremail = StringDecoder.lookupString(-41970733052014L);
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        if (sessionManager.getValue(StringDecoder.lookupString(-41975028019310L)).equals(StringDecoder.lookupString(-42005092790382L))) {
+        if (sessionManager.getString(StringDecoder.lookupString(-41975028019310L)).equals(StringDecoder.lookupString(-42005092790382L))) {
             // Integer.parseInt throws NumberFormatException if the stored value is not a decimal
             // integer.
-            useremailId = Integer.parseInt(sessionManager.getValue(StringDecoder.lookupString(-42026567626862L)));
-            useremail = sessionManager.getValue(StringDecoder.lookupString(-42060927365230L));
+            useremailId = Integer.parseInt(sessionManager.getString(StringDecoder.lookupString(-42026567626862L)));
+            useremail = sessionManager.getString(StringDecoder.lookupString(-42060927365230L));
         }
 
         ViralApi viralApi = ApiClient.getClient().create(ViralApi.class);

@@ -701,7 +701,7 @@ public class VideoActivity extends AppCompatActivity {
                 // The stored key is per video, for example videoId 42 gives "reaction_42". The
                 // value matches the string just passed to setSelectedReaction, so the saved state
                 // and the shown state agree.
-                prefs.saveString("reaction_" + videoId, "none");
+                prefs.putString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -716,7 +716,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 loadViewCount(videoId);
                 updateReactionUi("none");
-                prefs.saveString("reaction_" + videoId, "none");
+                prefs.putString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -731,7 +731,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 loadDislikes(videoId);
                 updateReactionUi("none");
-                prefs.saveString("reaction_" + videoId, "none");
+                prefs.putString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -746,7 +746,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 loadLikes(videoId);
                 updateReactionUi("none");
-                prefs.saveString("reaction_" + videoId, "none");
+                prefs.putString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -763,7 +763,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 sendSad(videoId);
                 updateReactionUi("none");
-                prefs.saveString("reaction_" + videoId, "none");
+                prefs.putString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -780,7 +780,7 @@ public class VideoActivity extends AppCompatActivity {
             public void unLiked(LikeButton button) {
                 sendHaha(videoId);
                 updateReactionUi("none");
-                prefs.saveString("reaction_" + videoId, "none");
+                prefs.putString("reaction_" + videoId, "none");
                 infoCard.setVisibility(View.GONE);
             }
         });
@@ -1475,19 +1475,19 @@ public class VideoActivity extends AppCompatActivity {
         Integer id_user = 0;
         String token = "";
         // This reads the session flag with an exact, case-sensitive "TRUE" comparison.
-        if(sessionManager.get("LOGGED").toString().equals("TRUE")) {
-            id_user = Integer.parseInt(sessionManager.get("ID_USER"));
-            token = sessionManager.get("TOKEN_USER");
+        if(sessionManager.getString("LOGGED").toString().equals("TRUE")) {
+            id_user = Integer.parseInt(sessionManager.getString("ID_USER"));
+            token = sessionManager.getString("TOKEN_USER");
         }
 
         // The "<key>_share" flag is written before the request is sent and never cleared here. A
         // failed request is therefore not retried for that key in this session.
-        String value = sessionManager.get(key+"_share");
+        String value = sessionManager.getString(key+"_share");
         if(value.equals("true")) {
             // no reason to increment again
         } else {
             // add state for many click in 1 item
-            sessionManager.put(key+"_share", "true");
+            sessionManager.putString(key+"_share", "true");
 
             // init api service
             ViralApi service = ApiClient.getClient().create(ViralApi.class);
@@ -1509,7 +1509,7 @@ public class VideoActivity extends AppCompatActivity {
 
     public boolean isSubscribed () {
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        String isSubscribed = sessionManager.get("SUBSCRIBED");
+        String isSubscribed = sessionManager.getString("SUBSCRIBED");
         // Only the exact stored value "TRUE" counts as subscribed. Any other value, including
         // "true", returns false.
         if(isSubscribed.equals("TRUE")){
@@ -1723,7 +1723,7 @@ public class VideoActivity extends AppCompatActivity {
 
         // check the session first
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        String isLoggedIn = sessionManager.get("LOGGED").toString();
+        String isLoggedIn = sessionManager.getString("LOGGED").toString();
 
         // A logged-out user is sent to the login screen, and the button keeps its current text and
         // state.
@@ -1737,8 +1737,8 @@ public class VideoActivity extends AppCompatActivity {
         // duplicate follow requests.
         followButton.setEnabled(false);
 
-        String userId = sessionManager.get("ID_USER");
-        String token = sessionManager.get("TOKEN_USER");
+        String userId = sessionManager.getString("ID_USER");
+        String token = sessionManager.getString("TOKEN_USER");
         ViralApi api = ApiClient.getClient().create(ViralApi.class);
         // this.userId is the channel owner being followed. The local userId is the session user.
         Call<ApiResponse> call = api.followUser(this.userId, Integer.parseInt(userId), token);
@@ -1992,7 +1992,7 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     public void sendLike(Integer videoId) {
-        handleReaction(prefs.get("reaction_" + videoId));
+        handleReaction(prefs.getString("reaction_" + videoId));
         reactionCount++;
         progressLayout.setVisibility(View.VISIBLE);
         ViralApi service = ApiClient.getClient().create(ViralApi.class);
@@ -2022,7 +2022,7 @@ public class VideoActivity extends AppCompatActivity {
 
         AdView adViewLayout = new AdView(this);
         adViewLayout.setAdSize(AdSize.t6BHbL);
-        adViewLayout.setAdUnitId(sessions.get("ADMIN_BANNER_ADMOB_ID"));
+        adViewLayout.setAdUnitId(sessions.getString("ADMIN_BANNER_ADMOB_ID"));
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewLayout.loadAd(adRequest);
 
@@ -2156,14 +2156,14 @@ public class VideoActivity extends AppCompatActivity {
 
         if (versionCode != -1) {
             SessionManager sessionManager = new SessionManager(this);
-            if (sessionManager.get("LOGGED").toString().equals("TRUE")) {
+            if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
 
-                int userId = Integer.parseInt(sessionManager.get("ID_USER"));
-                String deviceId = sessionManager.get("TOKEN_USER");
+                int userId = Integer.parseInt(sessionManager.getString("ID_USER"));
+                String deviceId = sessionManager.getString("TOKEN_USER");
 
-                if (sessionManager.get(videoId + "_view").equals("true") == false) {//only able to claim points once per video
+                if (sessionManager.getString(videoId + "_view").equals("true") == false) {//only able to claim points once per video
 
-                    sessionManager.put(videoId + "_view", "true");// save the video id to disable future claims
+                    sessionManager.putString(videoId + "_view", "true");// save the video id to disable future claims
 
                     ViralApi service = ApiClient.getClient().create(ViralApi.class);
                     try {
@@ -2274,7 +2274,7 @@ public class VideoActivity extends AppCompatActivity {
 
         // The comparison is exact and case-sensitive: only "TRUE" counts as logged in, and any
         // other value opens LoginActivity.
-        if (sessionManager.get("LOGGED").toString().equals("TRUE")) {
+        if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
 
             String commentText;
             try {
@@ -2291,7 +2291,7 @@ public class VideoActivity extends AppCompatActivity {
             loadingBar.setVisibility(View.VISIBLE);
             closeButton.setVisibility(View.GONE);
             ViralApi commentsService = ApiClient.getClient().create(ViralApi.class);
-            Call<ApiResponse> commentPost = commentsService.addComment(sessionManager.get("ID_USER").toString(), videoId, commentText);
+            Call<ApiResponse> commentPost = commentsService.addComment(sessionManager.getString("ID_USER").toString(), videoId, commentText);
             commentPost.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -2455,7 +2455,7 @@ public class VideoActivity extends AppCompatActivity {
 	public void addReaction(final Integer id) {
 		progressLayout.setVisibility(View.VISIBLE);
 		// The reaction stored earlier for this video is handled before the new request is sent.
-		String reaction = prefs.getPreference("reaction_" + id);
+		String reaction = prefs.getString("reaction_" + id);
 		handleReaction(reaction);
 		// The total is raised before the server answers and is not lowered if the request fails.
 		reactionCount++;
@@ -2484,7 +2484,7 @@ public class VideoActivity extends AppCompatActivity {
 	}
 
 	public void sendReactionType(final Integer id) {
-		String reaction = prefs.getPreference("reaction_" + id);
+		String reaction = prefs.getString("reaction_" + id);
 		handleReaction(reaction);
 		progressLayout.setVisibility(View.VISIBLE);
 		reactionCount++;
@@ -2589,7 +2589,7 @@ public class VideoActivity extends AppCompatActivity {
 		apiKey = channelName;
 
 		prefs = new SessionManager(getApplicationContext());
-		language = prefs.getPreference("LANGUAGE_DEFAULT");
+		language = prefs.getString("LANGUAGE_DEFAULT");
 
 		// Toolbar setup
 		Toolbar toolbar = findViewById(R.id.toolbar);
@@ -2603,10 +2603,10 @@ public class VideoActivity extends AppCompatActivity {
 		if (!(isSubscribed())) {
 			// ADMOB loads only AdMob, FACEBOOK only the Facebook interstitial, BOTH loads both,
 			// and any other value loads none.
-			if (prefs.getPreference("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
+			if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
 				loadAdMobInterstitial();
-			} else if (!prefs.getPreference("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
-				if (prefs.getPreference("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
+			} else if (!prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
+				if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
 					loadAdMobInterstitial();
 					loadInterstitialAd();
 				}
