@@ -164,7 +164,6 @@ public class GifActivity extends AppCompatActivity {
 
     private RelativeLayout bottomLayout;
 
-    private String shareUrl;
 
     private LinearLayout commentLayout;
 
@@ -186,7 +185,6 @@ public class GifActivity extends AppCompatActivity {
 
     private ImageView downloadImageView;
 
-    private RelativeLayout adContainer;
 
     private String downloadUrl;
 
@@ -228,7 +226,6 @@ public class GifActivity extends AppCompatActivity {
 
     private String cachedFolderPath;
 
-    private LikeButton reactionButtonTwo;
 
     private boolean darkTheme;
 
@@ -242,7 +239,6 @@ public class GifActivity extends AppCompatActivity {
 
     private LinearLayoutManager commentLayoutManager;
 
-    private LikeButton reactionButtonThree;
 
     private boolean subscribed;
 
@@ -318,13 +314,11 @@ public class GifActivity extends AppCompatActivity {
 
     private List<MediaItem> gifItems;
 
-    private final String gifKey;
 
 
     private NativeAdLayout nativeAdContainer;
     private LinearLayout nativeBannerAdView;
 
-    private SessionManager prefs;
     private Boolean adVisible = false;
     private ImageView commentBoxCloseButton;
     private ImageView commentAddButton;
@@ -337,7 +331,7 @@ public class GifActivity extends AppCompatActivity {
     // Animated reaction buttons
     private LikeButton animatedLikeButtonOne, animatedLikeButtonTwo, animatedLikeButtonThree,
             animatedLikeButtonFour, animatedLikeButtonFive, animatedLikeButtonSix,
-            animatedLikeButtonSeven, animatedLikeButtonEight, animatedLikeButtonNine;
+            animatedLikeButtonEight, animatedLikeButtonNine;
 
     private ImageView reportButton;
     private String downloadedFilePath;
@@ -348,12 +342,11 @@ public class GifActivity extends AppCompatActivity {
     private ProgressBar commentListProgress;
     private LinearLayoutManager statusLayoutManager;
     private ShareAdapter adapter;
-    private PlayerHelper dialog;
+    private PlayerHelper playerHelper;
     private ImageView emptyImage;
     private TextView ratingCountView;
     private TextView downloadCountView;
     private TextView postCountView;
-    private TextView likeCount;
     private TextView commentsLabel;
     private TextView downloadStatusText;
     private TextView commentCount;
@@ -367,30 +360,21 @@ public class GifActivity extends AppCompatActivity {
     private LinearLayout loadingLayout;
     private TextView followerCountView;
     private ProgressBar downloadProgressBar;
-    private RelativeLayout bottomPanel;
-    private RelativeLayout commentsLayout;
-    private ImageView empty;
-    private SessionManager session;
-    private SessionManager currentPost;
-    private RelativeLayout userInfoLayout;
     private TextView reactionCountView;
     private LikeButton downloadButton;
     private RelativeLayout overlayLayout;
-    private LinearLayout progress_view;
-    private LinearLayout actionBarLayout;
-    private TextView download_count;
     private final String TAG;
 
     // Data fields
     private String title, description, backgroundUrl, apiUrl, extension;
     private int commentTotal = 0, pendingRequests, reactionCount, loveTotal;
-    private int angryCount2, currentReaction;
+    private int angryTotal, currentReaction;
     private boolean commentsEnabled;
     private String defaultLanguage;
     private InterstitialAd facebookInterstitial;
     private com.google.android.gms.ads.InterstitialAd googleInterstitial;
     private String shareMimeType;
-    private String description2;
+    private String tags;
     private String deviceToken;
     private String created;
     private boolean gifFavourite;
@@ -401,19 +385,13 @@ public class GifActivity extends AppCompatActivity {
     private TextView emptyText;
     private int scrollOffset;
     private int totalCount;
-    private int maxItems;
     private int pageIndex = 0;
     private int initialCommentCount = 0;
-    private TextView comment_count;
-    private TextView angry_count;
-    private TextView comment_count2;
     private String key;
     /**
-     * This is the id used by handleReaction and loadComments2.
+     * This is the id used by handleReaction and loadComments.
      */
-    private int gifid;
     private int pendingCallsCount;
-    private int angry_count2;
     private LinearLayout contentLayout;
 
     static {
@@ -435,7 +413,7 @@ public class GifActivity extends AppCompatActivity {
         comments = new ArrayList<>();
         items = new ArrayList<>();
         gifItems = new ArrayList<>();
-        gifKey = TAG = GifActivity.class.getSimpleName();
+        TAG = GifActivity.class.getSimpleName();
     }
 
     public static String formatCount(long value) {
@@ -480,12 +458,12 @@ public class GifActivity extends AppCompatActivity {
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                removeReaction(gifid);
+                removeLikeReaction(gifId);
                 selectReaction("none");
                 // The reset is stored per GIF under the key "reaction_" plus the id. For example,
                 // gifId 42 gives "reaction_42", so clearing one GIF's reaction never affects
                 // another's.
-                prefs.putString("reaction_" + gifId, "none");
+                sessionManager.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -493,15 +471,15 @@ public class GifActivity extends AppCompatActivity {
         loveButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                addReaction2(gifId);
+                addLoveReaction(gifId);
                 cardView.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                removeReaction2(gifid);
+                removeLoveReaction(gifId);
                 selectReaction("none");
-                prefs.putString("reaction_" + gifId, "none");
+                sessionManager.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -515,9 +493,9 @@ public class GifActivity extends AppCompatActivity {
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                updateWowReaction(gifid);
+                removeWowReaction(gifId);
                 selectReaction("none");
-                prefs.putString("reaction_" + gifId, "none");
+                sessionManager.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -525,31 +503,31 @@ public class GifActivity extends AppCompatActivity {
         angryButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                loadReactionCount(gifId);
+                addAngryReaction(gifId);
                 cardView.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                updateAngryReaction(gifid);
+                removeAngryReaction(gifId);
                 selectReaction("none");
-                prefs.putString("reaction_" + gifId, "none");
+                sessionManager.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
 
-        reactionButtonTwo.setOnLikeListener(new OnLikeListener() {
+        sadButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                addReaction(gifId);
+                addSadReaction(gifId);
                 cardView.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                refreshScore(gifid);
+                removeSadReaction(gifId);
                 selectReaction("none");
-                prefs.putString("reaction_" + gifId, "none");
+                sessionManager.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -557,15 +535,15 @@ public class GifActivity extends AppCompatActivity {
         hahaButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton likeButton) {
-                sendReaction(gifId);
+                addHahaReaction(gifId);
                 cardView.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton likeButton) {
-                loadViewCount(gifid);
+                removeHahaReaction(gifId);
                 selectReaction("none");
-                prefs.putString("reaction_" + gifId, "none");
+                sessionManager.putString("reaction_" + gifId, "none");
                 cardView.setVisibility(View.GONE);
             }
         });
@@ -577,7 +555,7 @@ public class GifActivity extends AppCompatActivity {
             refreshFollowButton();
         });
 
-        userInfoLayout.setOnClickListener(v -> {
+        dialogTopLayout.setOnClickListener(v -> {
             Intent intent = new Intent(GifActivity.this, AllFullScreenUserActivity.class);
             intent.putExtra("id", userId);
             intent.putExtra("name", category);
@@ -633,10 +611,10 @@ public class GifActivity extends AppCompatActivity {
                 showInterstitialAndContinue(90006);
             }
         });
-        animatedLikeButtonSeven.setOnAnimationEndListener(new OnAnimationEndListener() {
+        downloadButton.setOnAnimationEndListener(new OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton likeButton) {
-                animatedLikeButtonSeven.setLiked(false);
+                downloadButton.setLiked(false);
                 showInterstitialAndContinue(90007);
             }
         });
@@ -787,10 +765,10 @@ public class GifActivity extends AppCompatActivity {
 
         // Built before the ShareAdapter below, because the adapter takes this dialog. The builder
         // gets the status list and the dialog_view layout.
-        dialog=builder.build();
+        playerHelper=builder.build();
 
         statusLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        adapter=new ShareAdapter(items,gifItems,GifActivity.this,dialog);
+        adapter=new ShareAdapter(items,gifItems,GifActivity.this,playerHelper);
         // A fixed size lets the list skip measuring itself again when the adapter contents change.
         recyclerView.setHasFixedSize(true);
 
@@ -807,28 +785,28 @@ public class GifActivity extends AppCompatActivity {
         ImageView videoPlayIcon = (ImageView) findViewById(R.id.image_view_load_video_item);
         gifLoadingLayout = (RelativeLayout) findViewById(R.id.relative_layout_activity_gif_thumbnail);
         followerCountView = (TextView) findViewById(R.id.text_view_reaction_count);
-        loadingLayout = progress_view = actionBarLayout = (LinearLayout) findViewById(R.id.linear_layout_reactions_loading);
+        loadingLayout = (LinearLayout) findViewById(R.id.linear_layout_reactions_loading);
         reactionButton = (LikeButton) findViewById(R.id.like_button_reaction_activity_gif);
-        downloadButton = animatedLikeButtonSeven = (LikeButton) findViewById(R.id.like_button_download_activity_gif);
+        downloadButton = (LikeButton) findViewById(R.id.like_button_download_activity_gif);
         animatedLikeButtonThree = (LikeButton) findViewById(R.id.like_button_facebook_activity_gif);
         animatedLikeButtonFour = (LikeButton) findViewById(R.id.like_button_instagram_activity_gif);
         downloadProgressBar = (ProgressBar) findViewById(R.id.progress_bar_activity_gif);
         downloadStatusText = (TextView) findViewById(R.id.text_view_progress_activity_gif);
-        adContainer = overlayLayout = (RelativeLayout) findViewById(R.id.relative_layout_progress_activity_gif);
+        overlayLayout = (RelativeLayout) findViewById(R.id.relative_layout_progress_activity_gif);
         angryButton = (LikeButton) findViewById(R.id.like_button_angry_activity_gif);
         likeButton = (LikeButton) findViewById(R.id.like_button_like_activity_gif);
         loveButton = (LikeButton) findViewById(R.id.like_button_love_activity_gif);
-        sadButton = reactionButtonTwo = (LikeButton) findViewById(R.id.like_button_sad_activity_gif);
-        reactionButtonThree = wowButton = (LikeButton) findViewById(R.id.like_button_woow_activity_gif);
+        sadButton = (LikeButton) findViewById(R.id.like_button_sad_activity_gif);
+        wowButton = (LikeButton) findViewById(R.id.like_button_woow_activity_gif);
         hahaButton = (LikeButton) findViewById(R.id.like_button_haha_activity_gif);
         ratingCountView = (TextView) findViewById(R.id.text_view_sad_activity_gif);
-        angryCount = angry_count = (TextView) findViewById(R.id.text_view_angry_activity_gif);
-        downloadCountView = download_count = (TextView) findViewById(R.id.text_view_haha_activity_gif);
+        angryCount = (TextView) findViewById(R.id.text_view_angry_activity_gif);
+        downloadCountView = (TextView) findViewById(R.id.text_view_haha_activity_gif);
         loveCount = (TextView) findViewById(R.id.text_view_love_activity_gif);
-        likeCount = reactionCountView = (TextView) findViewById(R.id.text_view_like_activity_gif);
+        reactionCountView = (TextView) findViewById(R.id.text_view_like_activity_gif);
         postCountView = (TextView) findViewById(R.id.text_view_woow_activity_gif);
         commentBoxCloseButton = (ImageView) findViewById(R.id.image_view_comment_box_close);
-        commentsLabel = comment_count2 = (TextView) findViewById(R.id.text_view_comment_box_count);
+        commentsLabel = (TextView) findViewById(R.id.text_view_comment_box_count);
         ScrollView scroll_view_main = (ScrollView) findViewById(R.id.scroll_view_main);
         RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.relative_layout_main);
         animatedLikeButtonOne = (LikeButton) findViewById(R.id.like_button_whatsapp_activity_gif);
@@ -845,9 +823,9 @@ public class GifActivity extends AppCompatActivity {
 
         statusLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         commentLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        commentCount = comment_count = (TextView) findViewById(R.id.text_view_wallpaper_comments_count);
+        commentCount = (TextView) findViewById(R.id.text_view_wallpaper_comments_count);
 
-        commentSectionLayout = commentsLayout = (RelativeLayout) findViewById(R.id.relative_layout_comment_section);
+        commentSectionLayout = (RelativeLayout) findViewById(R.id.relative_layout_comment_section);
         commentEditText = (EditText) findViewById(R.id.edit_text_comment_add);
         commentAddProgress = (ProgressBar) findViewById(R.id.progress_bar_comment_add);
         commentListProgress = (ProgressBar) findViewById(R.id.progress_bar_comment_list);
@@ -857,15 +835,15 @@ public class GifActivity extends AppCompatActivity {
         commentsList.setHasFixedSize(true);
         commentsList.setAdapter(commentAdapter);
         commentsList.setLayoutManager(commentLayoutManager);
-        emptyImage = empty = (ImageView) findViewById(R.id.imageView_empty_comment);
+        emptyImage = (ImageView) findViewById(R.id.imageView_empty_comment);
         commentLikeButton = (LikeButton) findViewById(R.id.like_botton_comment_activity_gif);
-        wallpaperCommentsLayout = bottomPanel = (RelativeLayout) findViewById(R.id.relative_layout_wallpaper_comments);
+        wallpaperCommentsLayout = (RelativeLayout) findViewById(R.id.relative_layout_wallpaper_comments);
 
 
         // Starts disabled, and nothing in this method enables it.
         commentAddButton.setEnabled(false);
         followButton = (Button) findViewById(R.id.button_follow_user_activity);
-        dialogTopLayout = userInfoLayout = (RelativeLayout) findViewById(R.id.relative_layout_dialog_top);
+        dialogTopLayout = (RelativeLayout) findViewById(R.id.relative_layout_dialog_top);
 
         /** wallpaper user followed **/
         List<Post> wallpaperFollowedList = new FavoritesStorage(getApplicationContext()).getPosts();
@@ -926,7 +904,7 @@ public class GifActivity extends AppCompatActivity {
                 });
     }
 
-    private void loadComments() {
+    private void loadStatuses() {
         ViralApi api = ApiClient.getClient().create(ViralApi.class);
         Call<List<Post>> call = api.getRandomStatuses(defaultLanguage);
         call.enqueue(new Callback<List<Post>>() {
@@ -1050,9 +1028,9 @@ public class GifActivity extends AppCompatActivity {
         followerCountView.setText(formatCount(pendingRequests));
 
         if (commentsEnabled) {
-            commentsLayout.setVisibility(View.VISIBLE);
+            commentSectionLayout.setVisibility(View.VISIBLE);
         } else {
-            commentsLayout.setVisibility(View.GONE);
+            commentSectionLayout.setVisibility(View.GONE);
         }
 
         commentCount.setText("" + commentTotal);
@@ -1060,15 +1038,15 @@ public class GifActivity extends AppCompatActivity {
         commentsLabel.setText(commentTotal + " " + getResources().getString(R.string.comments));
 
         if (commentsEnabled) {
-            commentsLayout.setVisibility(View.VISIBLE);
+            commentSectionLayout.setVisibility(View.VISIBLE);
         } else {
-            commentsLayout.setVisibility(View.GONE);
+            commentSectionLayout.setVisibility(View.GONE);
         }
 
         reactionCountView.setText(formatCount(reactionCount));
         loveCount.setText(formatCount(loveTotal));
-        angryCount.setText(formatCount(angryCount2));
-        download_count.setText(formatCount(currentReaction));
+        angryCount.setText(formatCount(angryTotal));
+        downloadCountView.setText(formatCount(currentReaction));
 
         postCountView.setText(formatCount(wowCount));
         ratingCountView.setText(formatCount(gifPosition));
@@ -1114,8 +1092,8 @@ public class GifActivity extends AppCompatActivity {
             }
         });
 
-        // Returning true consumes every key event. Back still dismisses the dialog even though it
-        // is not cancelable.
+        // Only Back is consumed: it dismisses the dialog even though it is not cancelable, and
+        // every other key reaches the text box.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -1251,7 +1229,7 @@ public void toggleSavedGif(){
         post2.setOriginal(gifFormat);
         post2.setUserId(userId);
         post2.setAuthor(category);
-        post2.setTags(description2);
+        post2.setTags(tags);
         post2.setReviewed(gifFavourite);
         post2.setUserImage(userImage);
         post2.setCommentCount(commentTotal);
@@ -1263,8 +1241,8 @@ public void toggleSavedGif(){
         post2.setLikeCount(reactionCount);
         post2.setKind(deviceToken);
         post2.setLoveCount(loveTotal);
-        post2.setAngryCount(angryCount2);
-        // The sad count is taken from gifPosition, which addReaction and refreshScore overwrite
+        post2.setAngryCount(angryTotal);
+        // The sad count is taken from gifPosition, which addSadReaction and removeSadReaction overwrite
         // with the server's count.
         post2.setSadCount(gifPosition);
         post2.setHahaCount(currentReaction);
@@ -1289,10 +1267,10 @@ public void toggleSavedGif(){
     public void toggleBottomPanel() {
 
             // Comments are reloaded on every toggle, both when opening and when closing.
-            loadComments2();
+            loadComments();
 
             Animation animation = null;
-            if (bottomPanel.getVisibility() ==  View.VISIBLE) {
+            if (wallpaperCommentsLayout.getVisibility() ==  View.VISIBLE) {
                 // The panel stays visible while it slides down and is set to GONE only when the
                 // animation ends; hiding it earlier would cut the animation off.
                 animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
@@ -1308,7 +1286,7 @@ public void toggleSavedGif(){
                         // after the animation is complete,
                         // hide the view by setting the
                         // visibility as GONE
-                        bottomPanel.setVisibility(View.GONE);
+                        wallpaperCommentsLayout.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -1322,7 +1300,7 @@ public void toggleSavedGif(){
                     @Override
                     public void onAnimationStart(Animation animation) {
                         // make the view visible as the animation starts
-                        bottomPanel.setVisibility(View.VISIBLE);
+                        wallpaperCommentsLayout.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -1337,7 +1315,7 @@ public void toggleSavedGif(){
                 });
             }
 
-            bottomPanel.startAnimation(animation);
+            wallpaperCommentsLayout.startAnimation(animation);
     }
 
     // Reports a view of this gif to the server, once per stored "<id>_view" flag
@@ -1395,16 +1373,16 @@ public void toggleSavedGif(){
         }
     }
 
-    public void removeReaction(final Integer action){
+    public void removeLikeReaction(final Integer action){
         // The counter goes down before the request, whether or not the delete succeeds.
         pendingRequests--;
         ViralApi viralApi = ApiClient.getClient().create(ViralApi.class);
 
-        progress_view.setVisibility(View.VISIBLE);
-        Call<Integer> calweeeeel = viralApi.deleteVideoLike(
+        loadingLayout.setVisibility(View.VISIBLE);
+        Call<Integer> call = viralApi.deleteVideoLike(
                 action );
 
-        calweeeeel.enqueue(new Callback<Integer>() {
+        call.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
 
@@ -1415,27 +1393,27 @@ public void toggleSavedGif(){
                     reactionCountView.setText(formatCount(reactionCount));
                 }
 
-                progress_view.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progress_view.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
 
     }
 
-    public void addReaction(final Integer action){
+    public void addSadReaction(final Integer action){
 
         // The stored "reaction_<action>" value is applied locally before the server answers.
-        final String savedValue = prefs.getString("reaction_"+action);
+        final String savedValue = sessionManager.getString("reaction_"+action);
 
         handleReaction(savedValue);
-        progress_view.setVisibility(View.VISIBLE);
-        // The counter goes up before the request and is not changed by its result. removeReaction
-        // and refreshScore lower it.
+        loadingLayout.setVisibility(View.VISIBLE);
+        // The counter goes up before the request and is not changed by its result. removeLikeReaction
+        // and removeSadReaction lower it.
         pendingRequests++;
 
             ViralApi viralApi = ApiClient.getClient().create(ViralApi.class);
@@ -1458,31 +1436,31 @@ public void toggleSavedGif(){
                     }
                     // All requests share the same loading view, so when requests overlap, the
                     // first one to finish hides it.
-                    progress_view.setVisibility(View.GONE);
+                    loadingLayout.setVisibility(View.GONE);
 
                 }
 
                 @Override
                 public void onFailure(Call<Integer> call, Throwable t) {
-                    progress_view.setVisibility(View.GONE);
+                    loadingLayout.setVisibility(View.GONE);
 
                 }
             });
     }
 
     /**
-     * This mirrors addReaction: it removes the sad reaction on the server and shows the sad count
+     * This mirrors addSadReaction: it removes the sad reaction on the server and shows the sad count
      * that the server returns.
      */
-    public void refreshScore(Integer action){
+    public void removeSadReaction(Integer action){
         pendingRequests--;
-        progress_view.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         ViralApi viralApi = ApiClient.getClient().create(ViralApi.class);
 
-        Call<Integer> calweeeeel = viralApi.deleteVideoSad(
+        Call<Integer> call = viralApi.deleteVideoSad(
                 action );
 
-        calweeeeel.enqueue(new Callback<Integer>() {
+        call.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
 
@@ -1491,13 +1469,13 @@ public void toggleSavedGif(){
                     ratingCountView.setText(formatCount(gifPosition));
                 }
 
-                progress_view.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progress_view.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
 
@@ -1538,7 +1516,7 @@ public void toggleSavedGif(){
             post.setOriginal(this.gifFormat);
             post.setAuthor(this.category);
             post.setUserId(this.userId);
-            post.setTags(this.description2);
+            post.setTags(this.tags);
             post.setReviewed(this.gifFavourite);
             post.setUserImage(this.userImage);
             post.setCommentCount(this.commentTotal);
@@ -1549,7 +1527,7 @@ public void toggleSavedGif(){
             post.setKind(this.deviceToken);
             post.setLikeCount(this.reactionCount);
             post.setLoveCount(this.loveTotal);
-            post.setAngryCount(this.angryCount2);
+            post.setAngryCount(this.angryTotal);
             post.setSadCount(this.gifPosition);
             post.setHahaCount(this.currentReaction);
             post.setWowCount(this.wowCount);
@@ -1560,7 +1538,7 @@ public void toggleSavedGif(){
         }
     }
 
-    public void fetchGifs() {
+    public void fetchLanguages() {
         ViralApi apiInterface = ApiClient.getClient().create(ViralApi.class);
         apiInterface.getAllLanguages().enqueue(new retrofit2.Callback<List<LocalizedImage>>() {
             @Override
@@ -1573,14 +1551,14 @@ public void toggleSavedGif(){
         });
     }
 
-    public void loadViewCount(Integer postId) {
+    public void removeHahaReaction(Integer postId) {
         // Decrements pendingRequests before the call is even made, whether or not it later
         // succeeds.
         this.pendingRequests--;
 
         ViralApi apiInterface = ApiClient.getClient().create(ViralApi.class);
         // The loading layout stays visible until either callback hides it.
-        actionBarLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         apiInterface.deleteVideoHaha(postId).enqueue(new retrofit2.Callback<Integer>() {
             @Override
             public void onResponse(retrofit2.Call<Integer> call, retrofit2.Response<Integer> response) {
@@ -1590,12 +1568,12 @@ public void toggleSavedGif(){
                     currentReaction = response.body();
                     downloadCountView.setText(formatCount(currentReaction));
                 }
-                actionBarLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(retrofit2.Call<Integer> call, Throwable th) {
-                actionBarLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -1724,34 +1702,34 @@ public void toggleSavedGif(){
         }
     }
 
-    public void updateAngryReaction(Integer gif_id) {
-        // When this is reached through sendReaction, it runs before that method's increment. The
+    public void removeAngryReaction(Integer id) {
+        // When this is reached through addHahaReaction, it runs before that method's increment. The
         // decrement happens at once, not when the delete completes.
         pendingRequests--;
         ViralApi api = ApiClient
                 .getClient()
                 .create(ViralApi.class);
 
-        actionBarLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
 
-        api.deleteVideoAngry(gif_id).enqueue(new Callback<Integer>() {
+        api.deleteVideoAngry(id).enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
 
                     // The server returns the new count after the delete. A failed response leaves
                     // the old count on screen.
-                    angryCount2 = response.body();
-                    angryCount.setText(formatCount(angryCount2));
+                    angryTotal = response.body();
+                    angryCount.setText(formatCount(angryTotal));
                 }
                 // The spinner is hidden on success and on an error status alike.
-                actionBarLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
                 // The spinner is also hidden when the call fails outright.
-                actionBarLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -1785,17 +1763,17 @@ public void toggleSavedGif(){
         // The value is the one stored under "reaction_" plus the gif id. An unmatched value, such
         // as a spelling other than these, does nothing.
         if (reaction.equals("like")) {
-                removeReaction(gifId);
+                removeLikeReaction(gifId);
         } else if (reaction.equals("woow")) {
-                updateWowReaction(gifId);
+                removeWowReaction(gifId);
         } else if (reaction.equals("love")) {
-                removeReaction2(gifId);
+                removeLoveReaction(gifId);
         } else if (reaction.equals("angry")) {
-                updateAngryReaction(gifId);
+                removeAngryReaction(gifId);
             } else if (reaction.equals("sad")) {
-                refreshScore(gifId);
+                removeSadReaction(gifId);
             } else if (reaction.equals("haha")) {
-                loadViewCount(gifId);
+                removeHahaReaction(gifId);
             }
 
 
@@ -1870,16 +1848,16 @@ public void toggleSavedGif(){
                         .build());
     }
 
-    public void sendReaction(Integer gif_id) {
-        actionBarLayout.setVisibility(View.VISIBLE);
+    public void addHahaReaction(Integer id) {
+        loadingLayout.setVisibility(View.VISIBLE);
         // The stored reaction is handled first. An "angry" or "woow" handler decrements
         // pendingRequests, so the counter drops for the old reaction before the increment below
         // raises it for this one.
-        handleReaction(session.getString("reaction_" + gif_id));
+        handleReaction(sessionManager.getString("reaction_" + id));
 
         pendingRequests++;
-        ViralApi ViralApi = ApiClient.getClient().create(ViralApi.class);
-        Call<Integer> call = ViralApi.addVideoHaha(gif_id);
+        ViralApi api = ApiClient.getClient().create(ViralApi.class);
+        Call<Integer> call = api.addVideoHaha(id);
 
         call.enqueue(new Callback<Integer>() {
             @Override
@@ -1893,12 +1871,12 @@ public void toggleSavedGif(){
 
                 }
 
-                actionBarLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                actionBarLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -1944,13 +1922,13 @@ public void toggleSavedGif(){
     }
 
     /**
-     * This mirrors updateAngryReaction for the "woow" count, which is shown in postCountView.
+     * This mirrors removeAngryReaction for the "woow" count, which is shown in postCountView.
      */
-    public void updateWowReaction(Integer gif_id){
+    public void removeWowReaction(Integer id){
         pendingRequests--;
         Call<Integer> call = ApiClient.getClient()
                 .create(ViralApi.class)
-                .deleteVideoWoow(gif_id);
+                .deleteVideoWoow(id);
 
         loadingLayout.setVisibility(View.VISIBLE);
 
@@ -1974,15 +1952,15 @@ public void toggleSavedGif(){
 
     }
 
-    public void loadComments2() {
+    public void loadComments() {
         commentListProgress.setVisibility(View.VISIBLE);
         commentsList.setVisibility(View.GONE);
-        empty.setVisibility(View.GONE);
+        emptyImage.setVisibility(View.GONE);
 
 
         Call<List<Comment>> call = ApiClient.getClient()
                 .create(ViralApi.class)
-                .getComments(gifid);
+                .getComments(gifId);
 
         call.enqueue(new Callback<List<Comment>>() {
             @Override
@@ -2010,12 +1988,12 @@ public void toggleSavedGif(){
                         commentAdapter.refresh();
                         commentListProgress.setVisibility(View.GONE);
                         commentsList.setVisibility(View.VISIBLE);
-                        empty.setVisibility(View.GONE);
+                        emptyImage.setVisibility(View.GONE);
 
                     } else {
                         commentListProgress.setVisibility(View.GONE);
                         commentsList.setVisibility(View.GONE);
-                        empty.setVisibility(View.VISIBLE);
+                        emptyImage.setVisibility(View.VISIBLE);
                     }
                 } else {
                     commentListProgress.setVisibility(View.GONE);
@@ -2063,12 +2041,12 @@ public void toggleSavedGif(){
     }
 
     public boolean isSubscribed() {
-        SessionManager session = new SessionManager(getApplicationContext());
-        return prefs.getString("SUBSCRIBED").equals("TRUE");
+        SessionManager sessionManager = new SessionManager(getApplicationContext());
+        return sessionManager.getString("SUBSCRIBED").equals("TRUE");
     }
 
     public void addLikeReaction(Integer choice) {
-        String liked = prefs.getString("reaction_" + choice);
+        String liked = sessionManager.getString("reaction_" + choice);
         handleReaction(liked);
         pendingRequests++;
         loadingLayout.setVisibility(View.VISIBLE);
@@ -2079,7 +2057,7 @@ public void toggleSavedGif(){
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
                     reactionCount = response.body();
-                    likeCount.setText(formatCount(reactionCount));
+                    reactionCountView.setText(formatCount(reactionCount));
                     selectReaction("like");
                 }
                 loadingLayout.setVisibility(View.GONE);
@@ -2093,13 +2071,13 @@ public void toggleSavedGif(){
     }
 
     public void refreshFollowButton() {
-        SessionManager session = new SessionManager(getApplicationContext());
-        if (session.getString("LOGGED").toString().equals("TRUE")) {
+        SessionManager sessionManager = new SessionManager(getApplicationContext());
+        if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
             followButton.setText(getResources().getString(R.string.loading));
             followButton.setEnabled(false);
 
-            String from = prefs.getString("ID_USER");
-            String token = prefs.getString("TOKEN_USER");
+            String from = sessionManager.getString("ID_USER");
+            String token = sessionManager.getString("TOKEN_USER");
 
             final ViralApi api = ApiClient.getClient().create(ViralApi.class);
             Call<ApiResponse> call = api.followUser(userId, Integer.parseInt(from), token);
@@ -2129,8 +2107,8 @@ public void toggleSavedGif(){
     }
 
     public void postComment() {
-        SessionManager session = new SessionManager(getApplicationContext());
-        if (session.getString("LOGGED").toString().equals("TRUE")) {
+        SessionManager sessionManager = new SessionManager(getApplicationContext());
+        if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
             String commentBase64 = "";
             try {
                 byte[] commentMessage = commentEditText.getText().toString().getBytes("UTF-8");
@@ -2144,7 +2122,7 @@ public void toggleSavedGif(){
             commentAddButton.setVisibility(View.GONE);
 
             final ViralApi api = ApiClient.getClient().create(ViralApi.class);
-            Call<ApiResponse> call = api.addComment(prefs.getString("ID_USER").toString(), gifId, commentBase64);
+            Call<ApiResponse> call = api.addComment(sessionManager.getString("ID_USER").toString(), gifId, commentBase64);
             call.enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -2220,10 +2198,10 @@ public void toggleSavedGif(){
     }
 
     // Clears the stored reaction, then posts an angry reaction and shows the returned count
-    public void loadReactionCount(Integer v){
+    public void addAngryReaction(Integer v){
         // The "reaction_<id>" preference holds the stored reaction, so this reads it before the
         // new angry reaction is posted.
-        handleReaction(prefs.getString("reaction_" + v));
+        handleReaction(sessionManager.getString("reaction_" + v));
         loadingLayout.setVisibility(View.VISIBLE);
         // pendingRequests holds the total of all six reaction counts, so this adds the new
         // reaction to it; selectReaction later shows that total.
@@ -2235,8 +2213,8 @@ public void toggleSavedGif(){
                 if (response.isSuccessful()) {
                     // The server returns the new angry total for this item, which replaces the
                     // count passed in at launch.
-                    angryCount2 = response.body();
-                    angryCount.setText(formatCount(angryCount2));
+                    angryTotal = response.body();
+                    angryCount.setText(formatCount(angryTotal));
                     selectReaction("angry");
                 }
 
@@ -2281,41 +2259,41 @@ public void toggleSavedGif(){
         angryButton.setLiked(false);
         hahaButton.setLiked(false);
         sadButton.setLiked(false);
-        reactionButtonThree.setLiked(false);
+        wowButton.setLiked(false);
 
 
         if (reaction.equals("like")){
-            prefs.putString("reaction_"+gifId, "like");
+            sessionManager.putString("reaction_"+gifId, "like");
             reactionCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             reactionCountView.setTextColor(getResources().getColor(R.color.white));
             likeButton.setLiked(true);
 
         }else if (reaction.equals("woow")){
-            prefs.putString("reaction_"+gifId, "woow");
+            sessionManager.putString("reaction_"+gifId, "woow");
             postCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             postCountView.setTextColor(getResources().getColor(R.color.white));
-            reactionButtonThree.setLiked(true);
+            wowButton.setLiked(true);
 
         }else if (reaction.equals("love")){
-            prefs.putString("reaction_"+gifId, "love");
+            sessionManager.putString("reaction_"+gifId, "love");
             loveCount.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             loveCount.setTextColor(getResources().getColor(R.color.white));
             loveButton.setLiked(true);
 
         }else if (reaction.equals("angry")){
-            prefs.putString("reaction_"+gifId, "angry");
+            sessionManager.putString("reaction_"+gifId, "angry");
             angryCount.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             angryCount.setTextColor(getResources().getColor(R.color.white));
             angryButton.setLiked(true);
 
         }else if (reaction.equals("sad")){
-            prefs.putString("reaction_"+gifId, "sad");
+            sessionManager.putString("reaction_"+gifId, "sad");
             ratingCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             ratingCountView.setTextColor(getResources().getColor(R.color.white));
             sadButton.setLiked(true);
 
         }else if (reaction.equals("haha")){
-            prefs.putString("reaction_"+gifId, "haha");
+            sessionManager.putString("reaction_"+gifId, "haha");
             downloadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             downloadCountView.setTextColor(getResources().getColor(R.color.white));
             hahaButton.setLiked(true);
@@ -2329,15 +2307,15 @@ public void toggleSavedGif(){
     // Reports a share to the server only once per item
     public void shareGif(Integer id) {
 
-        // This local prefs and userId hide the fields of the same names.
-        SessionManager prefs = new SessionManager(this);
+        // This local sessionManager and userId hide the fields of the same names.
+        SessionManager sessionManager = new SessionManager(this);
         int userId = 0;
         String token = "";
 
         // A guest sends user id 0 and an empty token.
-        if (prefs.getString("LOGGED").toString().equals("TRUE")) {
-            userId = Integer.parseInt(prefs.getString("ID_USER"));
-            token = prefs.getString("TOKEN_USER");
+        if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
+            userId = Integer.parseInt(sessionManager.getString("ID_USER"));
+            token = sessionManager.getString("TOKEN_USER");
 
         }
 
@@ -2345,9 +2323,9 @@ public void toggleSavedGif(){
 
         // The flag is set before the request is sent, so a failed request is never retried for
         // this item.
-        if (!prefs.getString(keyShare).equals("true")){
+        if (!sessionManager.getString(keyShare).equals("true")){
 
-            prefs.putString(keyShare, "true");
+            sessionManager.putString(keyShare, "true");
 
 
             ApiClient.getClient().create(ViralApi.class).addStatusShare(id, userId, token).enqueue(new Callback<Integer>() {
@@ -2387,23 +2365,23 @@ public void toggleSavedGif(){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gif);
         checkStoragePermission();
-        fetchGifs();
+        fetchLanguages();
         Bundle bundle = getIntent().getExtras();
         from = bundle.getString("from");
-        gifId = gifid = maxItems = bundle.getInt("id");
+        gifId = bundle.getInt("id");
         title = bundle.getString("title");
         description = bundle.getString("description");
         backgroundUrl = bundle.getString("thumbnail");
         userId = bundle.getInt("userid");
         category = bundle.getString("user");
         userImage = bundle.getString("userimage");
-        shareMimeType = shareUrl = bundle.getString("type");
+        shareMimeType = bundle.getString("type");
         gifFormat = bundle.getString("original");
         extension = bundle.getString("extension");
         commentsEnabled = bundle.getBoolean("comment");
         downloads = bundle.getInt("downloads");
         gifWidth = bundle.getInt("views");
-        description2 = bundle.getString("tags");
+        tags = bundle.getString("tags");
         gifFavourite = bundle.getBoolean("review");
         // Several fields hold extras under other names: gifWidth holds "views", gifPosition holds
         // "sad" and currentReaction holds "haha".
@@ -2413,17 +2391,16 @@ public void toggleSavedGif(){
         wowCount = bundle.getInt("woow");
         reactionCount = bundle.getInt("like");
         loveTotal = bundle.getInt("love");
-        angryCount2 = bundle.getInt("angry");
+        angryTotal = bundle.getInt("angry");
         gifPosition = bundle.getInt("sad");
         currentReaction = bundle.getInt("haha");
         deviceToken = bundle.getString("kind");
-        bundle.getString("color");
         apiUrl = gifFormat;
 
         // This must be set before the preference reads below and before selectReaction uses it.
-        prefs = session = currentPost = new SessionManager(getApplicationContext());
+        sessionManager = new SessionManager(getApplicationContext());
 
-        defaultLanguage = prefs.getString("LANGUAGE_DEFAULT");
+        defaultLanguage = sessionManager.getString("LANGUAGE_DEFAULT");
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -2434,14 +2411,14 @@ public void toggleSavedGif(){
 
         // Sums the six reaction counts from the extras, e.g. like 3, love 2, haha 1 and the rest 0
         // give 6.
-        pendingRequests = currentReaction + reactionCount + loveTotal + wowCount + gifPosition + angryCount2;
+        pendingRequests = currentReaction + reactionCount + loveTotal + wowCount + gifPosition + angryTotal;
         // Interstitials load only for users without a subscription; "BOTH" loads both networks.
         if (!isSubscribed()) {
-            if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
+            if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
                 loadGoogleInterstitial();
-            } else if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
+            } else if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
                 loadFacebookInterstitial();
-            } else if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
+            } else if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
                 loadGoogleInterstitial();
                 loadFacebookInterstitial();
             }
@@ -2454,8 +2431,8 @@ public void toggleSavedGif(){
         checkFollowStatus();
         // This must run after initViews, because it touches every count view and reaction button,
         // and after the total above is set.
-        selectReaction(prefs.getString("reaction_" + gifId));
-        loadComments();
+        selectReaction(sessionManager.getString("reaction_" + gifId));
+        loadStatuses();
 
         loadNativeBannerAd();
         loadBannerAds();
@@ -2551,7 +2528,7 @@ public void toggleSavedGif(){
      * visible while the call is in flight and is hidden on success, error response and failure
      * alike.
      */
-    public void removeReaction2(Integer id) {
+    public void removeLoveReaction(Integer id) {
         pendingRequests--;
         loadingLayout.setVisibility(View.VISIBLE);
         ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
@@ -2566,7 +2543,7 @@ public void toggleSavedGif(){
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
-                    // This updates the same loveTotal and loveCount pair as addReaction2, so
+                    // This updates the same loveTotal and loveCount pair as addLoveReaction, so
                     // the server's returned count replaces the local value.
                     loveTotal = response.body();
                     loveCount.setText(formatCount(loveTotal));
@@ -2583,7 +2560,7 @@ public void toggleSavedGif(){
      */
     public void addWowReaction(Integer id) {
         loadingLayout.setVisibility(View.VISIBLE);
-        handleReaction(currentPost.getString("reaction_" + id));
+        handleReaction(sessionManager.getString("reaction_" + id));
         pendingRequests++;
         ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> call = apiService.addVideoWoow(id);
@@ -2610,10 +2587,10 @@ public void toggleSavedGif(){
 
     }
 
-    public void addReaction2(Integer id) {
+    public void addLoveReaction(Integer id) {
         // Same steps as addWowReaction in a different order. Both call handleReaction before the
         // request is queued.
-        handleReaction(currentPost.getString("reaction_" + id));
+        handleReaction(sessionManager.getString("reaction_" + id));
         loadingLayout.setVisibility(View.VISIBLE);
         pendingRequests++;
         ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
@@ -2705,10 +2682,10 @@ public void toggleSavedGif(){
                     makeDir.mkdir();
                 }
 
-                // The file name is the content id with "/" turned into "_", then maxItems, then
+                // The file name is the content id with "/" turned into "_", then gifId, then
                 // the format. For example, "a/b", 3 and "gif" give "a_b_3.gif". An existing file
                 // with that name is reused without downloading again.
-                File downloadFile = new File(toDirectory + contentId.toString().replace("/", "_") + "_" + maxItems + "." + contentFormatURL);
+                File downloadFile = new File(toDirectory + contentId.toString().replace("/", "_") + "_" + gifId + "." + contentFormatURL);
                 if (!downloadFile.exists()) {
 
                     // Output stream to write file
@@ -2745,7 +2722,7 @@ public void toggleSavedGif(){
 
                 // Scanning makes the file visible to gallery and media apps. Nothing is done when
                 // the scan completes.
-                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{toDirectory + contentId.toString().replace("/", "_") + "_" + maxItems + "." + contentFormatURL}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{toDirectory + contentId.toString().replace("/", "_") + "_" + gifId + "." + contentFormatURL}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     public void onScanCompleted(String path, Uri uri) {
                     }
                 });
@@ -2757,7 +2734,7 @@ public void toggleSavedGif(){
                 if (currentapiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
 
                     mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                    File f = new File(toDirectory + contentId.toString().replace("/", "_") + "_" + maxItems + "." + contentFormatURL);
+                    File f = new File(toDirectory + contentId.toString().replace("/", "_") + "_" + gifId + "." + contentFormatURL);
 
                     Uri contentUri = Uri.fromFile(f);
                     mediaScanIntent.setData(contentUri);
@@ -2770,7 +2747,7 @@ public void toggleSavedGif(){
                 // This is set only after every step succeeds. Any exception is swallowed, so
                 // onPostExecute reads an unset path as a failed download. The field belongs to the
                 // activity and is not reset here.
-                downloadedFilePath = toDirectory + contentId.toString().replace("/", "_") + "_" + maxItems + "." + contentFormatURL;
+                downloadedFilePath = toDirectory + contentId.toString().replace("/", "_") + "_" + gifId + "." + contentFormatURL;
 
 
 
@@ -2862,7 +2839,7 @@ public void toggleSavedGif(){
             } else {
                 // Only a fresh download records the share and the history entry. The cached branch
                 // above skips both.
-                shareGif(maxItems);
+                shareGif(gifId);
                 saveHistory(downloadedFilePath);
 
                 // A package value with no matching case does nothing.
@@ -2957,7 +2934,7 @@ public void toggleSavedGif(){
 
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType(shareUrl);
+            intent.setType(shareMimeType);
             // Without this flag, the receiving app cannot open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -2989,7 +2966,7 @@ public void toggleSavedGif(){
 
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType(shareUrl);
+            intent.setType(shareMimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -3020,7 +2997,7 @@ public void toggleSavedGif(){
 
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType(shareUrl);
+            intent.setType(shareMimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -3051,7 +3028,7 @@ public void toggleSavedGif(){
 
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType(shareUrl);
+            intent.setType(shareMimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -3082,7 +3059,7 @@ public void toggleSavedGif(){
 
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType(shareUrl);
+            intent.setType(shareMimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -3113,7 +3090,7 @@ public void toggleSavedGif(){
 
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType(shareUrl);
+            intent.setType(shareMimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
