@@ -142,17 +142,15 @@ public class VideoActivity extends AppCompatActivity {
     private LinearLayout adContainer;
     private String title;
     private BNLPXCz3ronrVE8NwqwACLJRdylU googleAd;
-    private LinearLayout commentsContainer;
+    private LinearLayout replayLayout;
     private ImageView thumbnailImage;
     private String description;
-    private ImageView backButton;
+    private ImageView replayButton;
     private CircleImageView userAvatar;
-    private LikeButton likeButton;
-    private LikeButton loveButton;
+    private LikeButton facebookButton;
     private LinearLayoutManager relatedLayoutManager;
     private String videoUrl;
     private String thumbnailUrl;
-    private ImageView shareButton;
     private EditText commentEdit;
     private String videoType;
     /**
@@ -160,41 +158,32 @@ public class VideoActivity extends AppCompatActivity {
      * reads it, and before the report dialog sends.
      */
     private int videoId;
-    private LikeButton hahaButton;
-    private LikeButton wowButton;
     private RecyclerView relatedRecycler;
-    private TextView titleText;
     private RelativeLayout playerLayout;
-    private ProgressBar loadingBar;
+    private ProgressBar commentAddProgress;
     private SimpleArcLoader arcLoader;
-    private LikeButton downloadButton;
     private int userId;
     private CommentAdapter commentAdapter;
     private String userName;
-    private LikeButton sadButton;
     private RelativeLayout descriptionLayout;
-    private TextView dateText;
+    private TextView reactionCountText;
     private ImageView reportButton;
-    private ShareAdapter shareAdapter;
     private TextView viewsText;
     private int viewsCount;
     private RelativeLayout commentsLayout;
-    private LikeButton angryButton;
     private PlayerHelper playerHelper;
-    private ImageView fullscreenButton;
     private String userImage;
-    private InterstitialAd interstitialAd;
     private LikeButton likeReactButton;
     private String createdDate;
     private ImageView commentButton;
     private Button followButton;
     private TextView commentsCountText;
-    private ImageView menuButton;
+    private ImageView facebookShareIcon;
     private String extension;
     private NativeAdLayout nativeAdLayout;
-    private ImageView closeButton;
+    private ImageView commentAddButton;
     private LikeButton loveReactButton;
-    private TextView likeCountText;
+    private TextView loveCountView;
     private int likesCount;
     private TextView loveCountText;
     private int lovesCount;
@@ -213,13 +202,12 @@ public class VideoActivity extends AppCompatActivity {
     private String colorCode;
     private LikeButton sadReactButton;
     private TextView sadCountText;
-    private CardView infoCard;
+    private CardView reactionsCard;
     private LikeButton angryReactButton;
     private boolean isDownloaded;
     private SimpleExoPlayerView playerView;
     private LikeButton likeMenuButton;
     private LikeButton loveMenuButton;
-    private ImageView playButton;
     private LikeButton hahaMenuButton;
     private SessionManager prefManager;
     private ImageView channelImage;
@@ -230,7 +218,6 @@ public class VideoActivity extends AppCompatActivity {
     private TextView angryCountText;
     private Integer pendingClickPosition;
     private int sadsCount;
-    private TextView userNameText;
     private LikeButton wowMenuButton;
     private TextView descriptionText;
     private LikeButton sadMenuButton;
@@ -239,17 +226,14 @@ public class VideoActivity extends AppCompatActivity {
     private String downloadUrl;
     private int downloadsCount;
     private String fileName;
-    private RelativeLayout loadingLayout;
     private LikeButton angryMenuButton;
     private TextView downloadsText;
     private LinearLayoutManager commentsLayoutManager;
     private RelativeLayout errorLayout;
-    private ImageView userImageView;
     private int commentsCount;
     private int currentPage = 0;
     private Boolean requestData = Boolean.FALSE;
     private String language;
-    private ArrayList<Post> relatedPosts;
     private List<Comment> comments;
     private boolean isLoading;
     private final String logTag;
@@ -261,53 +245,49 @@ public class VideoActivity extends AppCompatActivity {
     private SimpleExoPlayer adHelper;
     private boolean isRefreshing;
     private boolean commentsEnabled;
-    private BandwidthMeter playbackController;
-    private int dislikes;
-    private ProgressBar bufferBar;
-    private RelativeLayout descriptionContainer;
-    private SimpleArcLoader exoArcLoader;
-    private ImageView closeButton2;
+    private BandwidthMeter bandwidthMeter;
+    private int wowCount;
+    private ProgressBar commentListProgress;
+    private RelativeLayout thumbnailLayout;
+    private ImageView pauseButton;
     private String channelName;
     private String author;
     private String mediaType;
     private String commentText;
     private DefaultTrackSelector adHelperRef;
     private EditText commentInput;
-    private ImageView backgroundImage;
-    private ImageView mediaImage;
+    private ImageView fullscreenButton;
+    private ImageView playButton;
     private String thumbnail;
-    private TextView countView, captionView, subscriberText;
+    private TextView titleText, descriptionView, userNameText;
     private TextView commentCountLabel;
-    private CircleImageView avatarView2;
+    private CircleImageView userImageView;
     private int likeCount, hahaCount, loveCount, angryCount, reactionCount;
     private ImageView mediaImageView;
-    private TextView likeText, dislikesText, hahaCountView, downloadCountView, sadCountView;
-    private TextView likesText, likeCountLabel, likeCountView, descriptionView;
+    private TextView likeCountView, wowCountView, hahaCountView, angryCountView, sadCountView;
     private int commentCount = 0;
-    private ImageView dismissButton;
-    private LikeButton favoriteButton, dislikeButton, reactionButtonC, reactionButtonLove, favoriteButton2, notifyButton;
-    private LikeButton pinButton, likeButtonSub, muteButton;
-    private LikeButton likeToggle, bookmarkButton, likeButtonMain, downvoteButton, pinnedButton, ratingButton;
+    private ImageView startButton;
+    private LikeButton loveButton, wowButton, angryButton, hahaButton, commentsButton, sadButton;
+    private LikeButton instagramButton, favoriteButton, shareButton;
+    private LikeButton whatsappButton, messengerButton, likeButton, downloadButton, hikeButton, snapchatButton;
     private LikeButton showReactionsButton;
-    private LikeButton hideOverlayButton, likeButtonSmall, dockButton, likeButtonAlt;
+    private LikeButton twitterButton;
     private SimpleArcLoader loadingIndicator;
-    private ProgressBar downloadProgressBar;
-    private ImageView emptyView, noCommentsImage;
+    private ImageView emptyCommentImage;
     private InterstitialAd facebookInterstitial;
-    private List<Post> commentItems;
-    private ImageView actionImage, avatarView, flagIcon;
-    private SessionManager prefs;
-    private RelativeLayout playerContainer;
-    private ProgressBar activityProgressBar;
-    private ImageView thumbnailView;
+    private List<Post> relatedPosts;
+    private ImageView commentBoxCloseButton, reportImage, whatsappShareIcon;
+    private SessionManager sessionManager;
+    private RelativeLayout dialogTopLayout;
+    private ProgressBar downloadProgressBar;
+    private ImageView verifiedImage;
     private TextView downloadText;
     private RelativeLayout actionPanel;
-    private ImageView emptyCommentImage;
     private RecyclerView recyclerView;
     private LinearLayoutManager commentLayoutManager, playlistLayoutManager;
-    private ShareAdapter channelModel;
+    private ShareAdapter shareAdapter;
     private List<MediaItem> relatedItems = new ArrayList<>();
-    private DataSource.Factory suggestRecycler;
+    private DataSource.Factory dataSourceFactory;
     /**
      * This is boxed, so it starts at false to keep an unboxing read from throwing on null.
      */
@@ -316,7 +296,7 @@ public class VideoActivity extends AppCompatActivity {
      * Loading InterstitialAd
      * */
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
-    private LinearLayout progressLayout;
+    private LinearLayout loadingLayout;
     private LinearLayout layoutAda;
     private String apiKey;
     private NativeAdLayout adLayout;
@@ -354,9 +334,8 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     public VideoActivity() {
-        new ArrayList<>();
         language = "0";
-        commentItems = relatedPosts = new ArrayList<>();
+        relatedPosts = new ArrayList<>();
         comments = new ArrayList<>();
         isLoading = false;
         // A final instance field must be assigned in every constructor. getSimpleName() yields
@@ -409,15 +388,15 @@ public class VideoActivity extends AppCompatActivity {
         if (!mediaType.equals("video")) {
             return;
         }
-        closeButton2.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
-        mediaImage.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
-        descriptionContainer.setVisibility(View.GONE);
+        pauseButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        playButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
+        thumbnailLayout.setVisibility(View.GONE);
         // initialize playerview
         playerView = (SimpleExoPlayerView) findViewById(R.id.video_view_activity_video);
         playerView.requestFocus();
         playerView.setVisibility(View.VISIBLE);
         // set track selector parameters
-        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(playbackController);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         playerView.setControllerVisibilityListener(new PlayerControlView.VisibilityListener() {
             @Override
             public void onVisibilityChange(final int visibility) {
@@ -426,7 +405,7 @@ public class VideoActivity extends AppCompatActivity {
                 if (isRefreshing) {
                     playerView.showController();
                     isRefreshing = false;
-                    closeButton2.setVisibility(View.GONE);
+                    pauseButton.setVisibility(View.GONE);
                 }
             }
         });
@@ -458,7 +437,7 @@ public class VideoActivity extends AppCompatActivity {
                     = new DefaultExtractorsFactory();
             mediaSource
                     = new ExtractorMediaSource(Uri.parse(channelName),
-                    suggestRecycler,
+                    dataSourceFactory,
                     extractorsFactory, null,
                     null);
         }
@@ -470,7 +449,7 @@ public class VideoActivity extends AppCompatActivity {
             mediaSource
                     = new ExtractorMediaSource(FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider",
                     new File(localPath)),
-                    suggestRecycler,
+                    dataSourceFactory,
                     extractorsFactory, null,
                     null);
 
@@ -494,23 +473,23 @@ public class VideoActivity extends AppCompatActivity {
                         loadingIndicator.setVisibility(View.VISIBLE);
                         // Comments stay hidden while loading or playing and only appear once
                         // playback ends.
-                        commentsContainer.setVisibility(View.GONE);
-                        closeButton2.setVisibility(View.GONE);
+                        replayLayout.setVisibility(View.GONE);
+                        pauseButton.setVisibility(View.GONE);
                         break;
                     case Player.STATE_READY:
                         loadingIndicator.setVisibility(View.GONE);
-                        commentsContainer.setVisibility(View.GONE);
+                        replayLayout.setVisibility(View.GONE);
                         playerView.setControllerShowTimeoutMs(3000);
                         break;
                     // End of playback shows comments, sets the icons to transparent and arms
                     // isRefreshing for the controller listener above.
                     case Player.STATE_ENDED:
-                        commentsContainer.setVisibility(View.VISIBLE);
+                        replayLayout.setVisibility(View.VISIBLE);
                         loadingIndicator.setVisibility(View.GONE);
                         playerView.showController();
                         playerView.setControllerAutoShow(false);
-                        closeButton2.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.transparent), PorterDuff.Mode.SRC_IN);
-                        mediaImage.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.transparent), PorterDuff.Mode.SRC_IN);
+                        pauseButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.transparent), PorterDuff.Mode.SRC_IN);
+                        playButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.transparent), PorterDuff.Mode.SRC_IN);
                         playerView.setControllerShowTimeoutMs(0);
                         isRefreshing = true;
                         // This runs every time the player reaches STATE_ENDED, so a replay that
@@ -542,7 +521,7 @@ public class VideoActivity extends AppCompatActivity {
             }
         });
         // Used to go full screen
-        backgroundImage.setOnClickListener(new View.OnClickListener() {
+        fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 // Go full screen
@@ -559,16 +538,16 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Enables closeButton only when the trimmed input has text; whitespace-only input counts as
+     * Enables commentAddButton only when the trimmed input has text; whitespace-only input counts as
      * empty. Returns the enabled state that was set.
      */
     private boolean updateSendButton() {
         boolean value = false;
         if (commentInput.getText().toString().trim().isEmpty()) {
-            closeButton.setEnabled(value);
+            commentAddButton.setEnabled(value);
         } else {
             value = true;
-            closeButton.setEnabled(value);
+            commentAddButton.setEnabled(value);
         }
         return value;
     }
@@ -591,19 +570,19 @@ public class VideoActivity extends AppCompatActivity {
         RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(userImage);
             imageRequest.placeholder(R.drawable.profile);
             imageRequest.error(R.drawable.profile);
-            imageRequest.into(avatarView2);
-        countView.setText(title);
+            imageRequest.into(userImageView);
+        titleText.setText(title);
 
         // An empty or null description leaves the caption's visibility as the layout set it.
         if (description != null && !description.equals("")) {
-            captionView.setText(description);
-            captionView.setVisibility(View.VISIBLE);
+            descriptionView.setText(description);
+            descriptionView.setVisibility(View.VISIBLE);
         }
-        subscriberText.setText(userName);
+        userNameText.setText(userName);
         String temp = commentCount + "";
         commentCountView.setText(temp);
 
-        dateText.setText(formatCount(reactionCount));
+        reactionCountText.setText(formatCount(reactionCount));
         if (commentsEnabled) commentsLayout.setVisibility(View.VISIBLE);
         else commentsLayout.setVisibility(View.GONE);
 
@@ -613,11 +592,11 @@ public class VideoActivity extends AppCompatActivity {
         if (commentsEnabled) commentsLayout.setVisibility(View.VISIBLE);
         else commentsLayout.setVisibility(View.GONE);
 
-        likesText.setText(formatCount(likeCount));
-        likeCountText.setText(formatCount(loveCount));
-        downloadCountView.setText(formatCount(angryCount));
+        likeCountView.setText(formatCount(likeCount));
+        loveCountView.setText(formatCount(loveCount));
+        angryCountView.setText(formatCount(angryCount));
         hahaCountView.setText(formatCount(hahaCount));
-        dislikesText.setText(formatCount(dislikes));
+        wowCountView.setText(formatCount(wowCount));
         sadCountView.setText(formatCount(sadCount));
 
     }
@@ -660,8 +639,8 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     private void initClickListeners() {
-        avatarView.setOnClickListener(this::onDismissClick);
-        backButton.setOnClickListener(new View.OnClickListener() {
+        reportImage.setOnClickListener(this::onDismissClick);
+        replayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setupPlayer();
@@ -669,122 +648,122 @@ public class VideoActivity extends AppCompatActivity {
         });
         // The description is hidden before setupPlayer runs, so the player is set up with the
         // description already gone.
-        dismissButton.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               descriptionContainer.setVisibility(View.GONE);
+               thumbnailLayout.setVisibility(View.GONE);
                 setupPlayer();
             }
         });
-        dismissButton.setOnClickListener(new View.OnClickListener() {
+        startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                descriptionContainer.setVisibility(View.GONE);
+                thumbnailLayout.setVisibility(View.GONE);
                 setupPlayer();
             }
         });
         // All six reaction buttons follow one pattern. liked sends that button's reaction, and
         // unLiked makes a different call, clears the selected reaction and stores "none". Both
-        // paths hide infoCard, so the card closes whichever way the button is toggled.
-        likeButtonMain.setOnLikeListener(new com.like.OnLikeListener() {
+        // paths hide reactionsCard, so the card closes whichever way the button is toggled.
+        likeButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                sendLike(videoId);
-                 infoCard.setVisibility(View.GONE);
+                addLikeReaction(videoId);
+                 reactionsCard.setVisibility(View.GONE);
 
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                loadDownloadCount(videoId);
+                removeLikeReaction(videoId);
                 updateReactionUi("none");
                 // The stored key is per video, for example videoId 42 gives "reaction_42". The
                 // value matches the string just passed to setSelectedReaction, so the saved state
                 // and the shown state agree.
-                prefs.putString("reaction_" + videoId, "none");
-                infoCard.setVisibility(View.GONE);
+                sessionManager.putString("reaction_" + videoId, "none");
+                reactionsCard.setVisibility(View.GONE);
             }
         });
-        favoriteButton.setOnLikeListener(new com.like.OnLikeListener() {
+        loveButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                sendReaction(videoId);
-                infoCard.setVisibility(View.GONE);
+                addLoveReaction(videoId);
+                reactionsCard.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                loadViewCount(videoId);
+                removeLoveReaction(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
-                infoCard.setVisibility(View.GONE);
+                sessionManager.putString("reaction_" + videoId, "none");
+                reactionsCard.setVisibility(View.GONE);
             }
         });
-        dislikeButton.setOnLikeListener(new com.like.OnLikeListener() {
+        wowButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                reactToVideo(videoId);
-                infoCard.setVisibility(View.GONE);
+                addWowReaction(videoId);
+                reactionsCard.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                loadDislikes(videoId);
+                removeWowReaction(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
-                infoCard.setVisibility(View.GONE);
+                sessionManager.putString("reaction_" + videoId, "none");
+                reactionsCard.setVisibility(View.GONE);
             }
         });
-        reactionButtonC.setOnLikeListener(new com.like.OnLikeListener() {
+        angryButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                sendReactionC(videoId);
-                infoCard.setVisibility(View.GONE);
+                addAngryReaction(videoId);
+                reactionsCard.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                loadLikes(videoId);
+                removeAngryReaction(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
-                infoCard.setVisibility(View.GONE);
+                sessionManager.putString("reaction_" + videoId, "none");
+                reactionsCard.setVisibility(View.GONE);
             }
         });
         // The unLiked path here sends a call instead of reloading a count, unlike the first four
         // reaction buttons.
-        hideOverlayButton.setOnLikeListener(new com.like.OnLikeListener() {
+        sadButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
                 sendReactionType(videoId);
-                infoCard.setVisibility(View.GONE);
+                reactionsCard.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                sendSad(videoId);
+                removeSadReaction(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
-                infoCard.setVisibility(View.GONE);
+                sessionManager.putString("reaction_" + videoId, "none");
+                reactionsCard.setVisibility(View.GONE);
             }
         });
         // As with the button above, unLiked sends a call rather than loading a count, and it still
         // resets the stored reaction to "none".
-        reactionButtonLove.setOnLikeListener(new com.like.OnLikeListener() {
+        hahaButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
                 addReaction(videoId);
-                infoCard.setVisibility(View.GONE);
+                reactionsCard.setVisibility(View.GONE);
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                sendHaha(videoId);
+                removeHahaReaction(videoId);
                 updateReactionUi("none");
-                prefs.putString("reaction_" + videoId, "none");
-                infoCard.setVisibility(View.GONE);
+                sessionManager.putString("reaction_" + videoId, "none");
+                reactionsCard.setVisibility(View.GONE);
             }
         });
-        actionImage.setOnClickListener(new View.OnClickListener() {
+        commentBoxCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toggleActionPanel();
@@ -799,7 +778,7 @@ public class VideoActivity extends AppCompatActivity {
         // Tapping the player container opens UserActivity with userId, userName and userImage
         // under the extras "id", "name" and "image". Extras are looked up by key, so renaming one
         // here needs the same change where it is read.
-        playerContainer.setOnClickListener(new View.OnClickListener() {
+        dialogTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VideoActivity.this, AllFullScreenUserActivity.class);
@@ -809,7 +788,7 @@ public class VideoActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        flagIcon.setOnClickListener(new View.OnClickListener() {
+        whatsappShareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInterstitialAd(90001);
@@ -817,80 +796,80 @@ public class VideoActivity extends AppCompatActivity {
         });
         // Each of these animation-end listeners turns its button back to unliked before showing an
         // interstitial, so the button never stays liked and every tap plays the animation again.
-        // The value passed differs per button, but likeButtonSmall shares 90001 with flagIcon, and
-        // likeButtonMain shares 90003 with menuButton.
-        likeButtonSmall.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        // The value passed differs per button, but whatsappButton shares 90001 with whatsappShareIcon,
+        // and facebookButton shares 90003 with facebookShareIcon.
+        whatsappButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                likeButtonSmall.setLiked(Boolean.valueOf(false));
+                whatsappButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90001);
             }
         });
-        bookmarkButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        messengerButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                bookmarkButton.setLiked(Boolean.valueOf(false));
+                messengerButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90002);
             }
         });
-        menuButton.setOnClickListener(new View.OnClickListener() {
+        facebookShareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInterstitialAd(90003);
             }
         });
-        likeButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        facebookButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                likeButton.setLiked(Boolean.valueOf(false));
+                facebookButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90003);
             }
         });
-        pinButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        instagramButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                pinButton.setLiked(Boolean.valueOf(false));
+                instagramButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90004);
             }
         });
-        dockButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        twitterButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                dockButton.setLiked(Boolean.valueOf(false));
+                twitterButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90005);
             }
         });
-        muteButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        shareButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                muteButton.setLiked(Boolean.valueOf(false));
+                shareButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90006);
             }
         });
-        downvoteButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        downloadButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                downvoteButton.setLiked(Boolean.valueOf(false));
+                downloadButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90007);
             }
         });
-        likeButtonAlt.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        hikeButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                likeButtonAlt.setLiked(Boolean.valueOf(false));
+                hikeButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90008);
             }
         });
-        ratingButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
+        snapchatButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                ratingButton.setLiked(Boolean.valueOf(false));
+                snapchatButton.setLiked(Boolean.valueOf(false));
                 showInterstitialAd(90009);
             }
         });
         // Both states call saveVideoEntry, so toggling on and toggling off do the same work. The
         // button's own state is never checked here.
-        likeButtonSub.setOnLikeListener(new com.like.OnLikeListener() {
+        favoriteButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
                 saveVideoEntry();
@@ -901,7 +880,7 @@ public class VideoActivity extends AppCompatActivity {
                 saveVideoEntry();
             }
         });
-        closeButton.setOnClickListener(new View.OnClickListener() {
+        commentAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 postComment();
@@ -912,16 +891,16 @@ public class VideoActivity extends AppCompatActivity {
         commentInput.addTextChangedListener(new CommentTextWatcher(commentInput));
         // This button resets itself to unliked in both callbacks, so it never keeps a liked state.
         // Every tap, in either direction, toggles the action panel.
-        favoriteButton2.setOnLikeListener(new com.like.OnLikeListener() {
+        commentsButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                favoriteButton2.setLiked(Boolean.valueOf(false));
+                commentsButton.setLiked(Boolean.valueOf(false));
                 toggleActionPanel();
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                favoriteButton2.setLiked(Boolean.valueOf(false));
+                commentsButton.setLiked(Boolean.valueOf(false));
                 toggleActionPanel();
             }
         });
@@ -929,14 +908,14 @@ public class VideoActivity extends AppCompatActivity {
         showReactionsButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                favoriteButton2.setLiked(Boolean.valueOf(false));
-                infoCard.setVisibility(View.VISIBLE);
+                commentsButton.setLiked(Boolean.valueOf(false));
+                reactionsCard.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                favoriteButton2.setLiked(Boolean.valueOf(false));
-                infoCard.setVisibility(View.VISIBLE);
+                commentsButton.setLiked(Boolean.valueOf(false));
+                reactionsCard.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1068,12 +1047,12 @@ public class VideoActivity extends AppCompatActivity {
 
         // All lookups here need the activity content view already set. Otherwise findViewById
         // returns null and the later setters throw.
-        avatarView = (ImageView) findViewById(R.id.image_view_report);
+        reportImage = (ImageView) findViewById(R.id.image_view_report);
 
         /*
          * Card view holding the reactions
          * */
-        infoCard = (CardView) findViewById(R.id.card_view_reactions);
+        reactionsCard = (CardView) findViewById(R.id.card_view_reactions);
 
         /*
          * Player initialization and Related Video items
@@ -1100,12 +1079,12 @@ public class VideoActivity extends AppCompatActivity {
         /*
          * Related items adapter
          * */
-        channelModel = new ShareAdapter(commentItems,relatedItems,this,playerHelper);
+        shareAdapter = new ShareAdapter(relatedPosts,relatedItems,this,playerHelper);
 
         // This declares that adapter changes never resize the RecyclerView itself, so it can skip
         // a full relayout when items change.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(channelModel);
+        recyclerView.setAdapter(shareAdapter);
         // Items are only laid out once both an adapter and a layout manager are attached.
         recyclerView.setLayoutManager(playlistLayoutManager);
 
@@ -1115,61 +1094,61 @@ public class VideoActivity extends AppCompatActivity {
          * TextView/ ImageView /RelativeLayout /LinearLayout
          * */
         mediaImageView = (ImageView) findViewById(R.id.image_view_video_activity_video);
-        thumbnailView = (ImageView) findViewById(R.id.image_view_status_verified);
-        dismissButton = (ImageView) findViewById(R.id.image_view_load_video_item);
-        descriptionContainer = (RelativeLayout) findViewById(R.id.relative_layout_activity_video_thum);
-        backgroundImage =  (ImageView) findViewById(R.id.exo_controller_full);
-        flagIcon = (ImageView) findViewById(R.id.exo_share_whatsapp);
-        menuButton = (ImageView) findViewById(R.id.exo_share_facebook);
-        backButton = (ImageView) findViewById(R.id.exo_replay);
+        verifiedImage = (ImageView) findViewById(R.id.image_view_status_verified);
+        startButton = (ImageView) findViewById(R.id.image_view_load_video_item);
+        thumbnailLayout = (RelativeLayout) findViewById(R.id.relative_layout_activity_video_thum);
+        fullscreenButton =  (ImageView) findViewById(R.id.exo_controller_full);
+        whatsappShareIcon = (ImageView) findViewById(R.id.exo_share_whatsapp);
+        facebookShareIcon = (ImageView) findViewById(R.id.exo_share_facebook);
+        replayButton = (ImageView) findViewById(R.id.exo_replay);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout_controller);
         // The controller layout is forced visible at start, whatever the XML sets.
         relativeLayout.setVisibility(View.VISIBLE);
-        commentsContainer = (LinearLayout) findViewById(R.id.linear_layout_exo_replay);
+        replayLayout = (LinearLayout) findViewById(R.id.linear_layout_exo_replay);
 
-        dateText = (TextView) findViewById(R.id.text_view_reaction_count);
-        progressLayout = (LinearLayout) findViewById(R.id.linear_layout_reactions_loading);
+        reactionCountText = (TextView) findViewById(R.id.text_view_reaction_count);
+        loadingLayout = (LinearLayout) findViewById(R.id.linear_layout_reactions_loading);
 
         showReactionsButton = (LikeButton) findViewById(R.id.like_button_reaction_activity_video);
-        downvoteButton = (LikeButton) findViewById(R.id.like_button_download_activity_video);
-        likeButton = (LikeButton) findViewById(R.id.like_button_facebook_activity_video);
-        pinButton = (LikeButton) findViewById(R.id.like_button_instagram_activity_video);
+        downloadButton = (LikeButton) findViewById(R.id.like_button_download_activity_video);
+        facebookButton = (LikeButton) findViewById(R.id.like_button_facebook_activity_video);
+        instagramButton = (LikeButton) findViewById(R.id.like_button_instagram_activity_video);
 
-        activityProgressBar = downloadProgressBar = (ProgressBar) findViewById(R.id.progress_bar_activity_video);
+        downloadProgressBar = (ProgressBar) findViewById(R.id.progress_bar_activity_video);
         downloadText = (TextView) findViewById(R.id.text_view_progress_activity_video);
         overlayLayout = (RelativeLayout) findViewById(R.id.relative_layout_progress_activity_video);
 
-        reactionButtonC = (LikeButton) findViewById(R.id.like_button_angry_activity_video);
-        likeButtonMain = (LikeButton) findViewById(R.id.like_button_like_activity_video);
-        favoriteButton = (LikeButton) findViewById(R.id.like_button_love_activity_video);
-        notifyButton = hideOverlayButton = (LikeButton) findViewById(R.id.like_button_sad_activity_video);
-        dislikeButton = (LikeButton) findViewById(R.id.like_button_woow_activity_video);
-        reactionButtonLove = (LikeButton) findViewById(R.id.like_button_haha_activity_video);
+        angryButton = (LikeButton) findViewById(R.id.like_button_angry_activity_video);
+        likeButton = (LikeButton) findViewById(R.id.like_button_like_activity_video);
+        loveButton = (LikeButton) findViewById(R.id.like_button_love_activity_video);
+        sadButton = (LikeButton) findViewById(R.id.like_button_sad_activity_video);
+        wowButton = (LikeButton) findViewById(R.id.like_button_woow_activity_video);
+        hahaButton = (LikeButton) findViewById(R.id.like_button_haha_activity_video);
 
         sadCountView = (TextView) findViewById(R.id.text_view_sad_activity_video);
-        downloadCountView = (TextView) findViewById(R.id.text_view_angry_activity_video);
+        angryCountView = (TextView) findViewById(R.id.text_view_angry_activity_video);
         hahaCountView = (TextView) findViewById(R.id.text_view_haha_activity_video);
-        likeCountText = (TextView) findViewById(R.id.text_view_love_activity_video);
-        likeText = likesText = likeCountLabel = likeCountView = (TextView) findViewById(R.id.text_view_like_activity_video);
-        dislikesText = (TextView) findViewById(R.id.text_view_woow_activity_video);
+        loveCountView = (TextView) findViewById(R.id.text_view_love_activity_video);
+        likeCountView = (TextView) findViewById(R.id.text_view_like_activity_video);
+        wowCountView = (TextView) findViewById(R.id.text_view_woow_activity_video);
 
-        actionImage = (ImageView) findViewById(R.id.image_view_comment_box_close);
+        commentBoxCloseButton = (ImageView) findViewById(R.id.image_view_comment_box_close);
         commentCountLabel = (TextView) findViewById(R.id.text_view_comment_box_count);
 
         ScrollView descriptionScrollView = (ScrollView) findViewById(R.id.scroll_view_main);
         RelativeLayout relativeLayoutDescription = (RelativeLayout)findViewById(R.id.relative_layout_main);
 
-        likeToggle = likeButtonSmall = (LikeButton) findViewById(R.id.like_button_whatsapp_activity_video);
-        bookmarkButton = (LikeButton) findViewById(R.id.like_button_messenger_activity_video);
-        downloadButton = dockButton = (LikeButton) findViewById(R.id.like_button_twitter_activity_video);
-        ratingButton = (LikeButton) findViewById(R.id.like_button_snapshat_activity_video);
-        pinnedButton = likeButtonAlt = (LikeButton) findViewById(R.id.like_button_hike_activity_video);
-        likeButtonSub = (LikeButton) findViewById(R.id.like_button_fav_activity_video);
-        muteButton = (LikeButton) findViewById(R.id.like_botton_share_activity_video);
-        subscriberText = (TextView) findViewById(R.id.text_view_activity_video_name_user);
-        countView = (TextView) findViewById(R.id.text_view_activity_video_title);
-        descriptionView = captionView = (TextView) findViewById(R.id.text_view_activity_video_description);
-        avatarView2 = (CircleImageView) findViewById(R.id.circle_image_view_activity_video_user);
+        whatsappButton = (LikeButton) findViewById(R.id.like_button_whatsapp_activity_video);
+        messengerButton = (LikeButton) findViewById(R.id.like_button_messenger_activity_video);
+        twitterButton = (LikeButton) findViewById(R.id.like_button_twitter_activity_video);
+        snapchatButton = (LikeButton) findViewById(R.id.like_button_snapshat_activity_video);
+        hikeButton = (LikeButton) findViewById(R.id.like_button_hike_activity_video);
+        favoriteButton = (LikeButton) findViewById(R.id.like_button_fav_activity_video);
+        shareButton = (LikeButton) findViewById(R.id.like_botton_share_activity_video);
+        userNameText = (TextView) findViewById(R.id.text_view_activity_video_name_user);
+        titleText = (TextView) findViewById(R.id.text_view_activity_video_title);
+        descriptionView = (TextView) findViewById(R.id.text_view_activity_video_description);
+        userImageView = (CircleImageView) findViewById(R.id.circle_image_view_activity_video_user);
 
         playlistLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
 
@@ -1178,9 +1157,9 @@ public class VideoActivity extends AppCompatActivity {
         commentCountView = (TextView) findViewById(R.id.text_view_wallpaper_comments_count);
         commentsLayout = (RelativeLayout) findViewById(R.id.relative_layout_comment_section);
         commentInput = (EditText) findViewById(R.id.edit_text_comment_add);
-        loadingBar = (ProgressBar) findViewById(R.id.progress_bar_comment_add);
-        bufferBar = (ProgressBar) findViewById(R.id.progress_bar_comment_list);
-        closeButton = (ImageView) findViewById(R.id.image_button_comment_add);
+        commentAddProgress = (ProgressBar) findViewById(R.id.progress_bar_comment_add);
+        commentListProgress = (ProgressBar) findViewById(R.id.progress_bar_comment_list);
+        commentAddButton = (ImageView) findViewById(R.id.image_button_comment_add);
         commentsList = (RecyclerView) findViewById(R.id.recycle_view_comment);
 
         // The comment list is wired the same way as the related list: fixed size, adapter, then a
@@ -1189,16 +1168,16 @@ public class VideoActivity extends AppCompatActivity {
         commentsList.setHasFixedSize(true);
         commentsList.setAdapter(commentAdapter);
         commentsList.setLayoutManager(commentLayoutManager);
-        emptyCommentImage = emptyView = noCommentsImage = (ImageView) findViewById(R.id.imageView_empty_comment);
-        favoriteButton2 = (LikeButton) findViewById(R.id.like_botton_comment_activity_gif);
+        emptyCommentImage = (ImageView) findViewById(R.id.imageView_empty_comment);
+        commentsButton = (LikeButton) findViewById(R.id.like_botton_comment_activity_gif);
         actionPanel = (RelativeLayout) findViewById(R.id.relative_layout_wallpaper_comments);
 
         // The add button starts disabled, so nothing can be submitted from the comment box at
         // launch.
-        closeButton.setEnabled(false);
+        commentAddButton.setEnabled(false);
         followButton = (Button) findViewById(R.id.button_follow_user_activity);
 
-        playerContainer = (RelativeLayout) findViewById(R.id.relative_layout_dialog_top);
+        dialogTopLayout = (RelativeLayout) findViewById(R.id.relative_layout_dialog_top);
         /*
         *
         * Getting favorite items
@@ -1220,11 +1199,11 @@ public class VideoActivity extends AppCompatActivity {
             }
         }
 
-        // likeButtonSub mirrors the stored favorite state when the screen opens.
+        // favoriteButton mirrors the stored favorite state when the screen opens.
         if (contains == false){
-            likeButtonSub.setLiked(false);
+            favoriteButton.setLiked(false);
         }else {
-            likeButtonSub.setLiked(true);
+            favoriteButton.setLiked(true);
         }
 
 
@@ -1240,21 +1219,21 @@ public class VideoActivity extends AppCompatActivity {
         *
         * Player initialization
         * */
-        playbackController = new DefaultBandwidthMeter();
+        bandwidthMeter = new DefaultBandwidthMeter();
 
         // The data source factory is built on the application context, so it does not hold on to
         // this activity.
-        suggestRecycler = new DefaultDataSourceFactory(getApplicationContext(),
+        dataSourceFactory = new DefaultDataSourceFactory(getApplicationContext(),
                 Util.getUserAgent(
                         getApplicationContext(),
                         "mediaPlayerSample")
         );
 
-        backgroundImage = (ImageView) findViewById(R.id.exo_controller_full);
-        exoArcLoader = loadingIndicator = (SimpleArcLoader) findViewById(R.id.simple_arc_loader_exo);
+        fullscreenButton = (ImageView) findViewById(R.id.exo_controller_full);
+        loadingIndicator = (SimpleArcLoader) findViewById(R.id.simple_arc_loader_exo);
 
-        closeButton2 = (ImageView) findViewById(R.id.exo_pause);
-        mediaImage = (ImageView) findViewById(R.id.exo_play);
+        pauseButton = (ImageView) findViewById(R.id.exo_pause);
+        playButton = (ImageView) findViewById(R.id.exo_play);
 
 
 
@@ -1263,14 +1242,14 @@ public class VideoActivity extends AppCompatActivity {
     private void loadInterstitialAd() {
         // The ad object is created once, and its placement ID is read from the session only on
         // that first call.
-        if (interstitialAd == null) {
-            SessionManager session = new SessionManager(this);
-            interstitialAd = facebookInterstitial = new InterstitialAd(this, session.getString("ADMIN_INTERSTITIAL_FACEBOOK_ID"));
+        if (facebookInterstitial == null) {
+            SessionManager sessionManager = new SessionManager(this);
+            facebookInterstitial = new InterstitialAd(this, sessionManager.getString("ADMIN_INTERSTITIAL_FACEBOOK_ID"));
         }
         // A load is requested only when no ad is ready, so repeated calls reuse an ad that has
         // already loaded.
-        if (!interstitialAd.isAdLoaded()) {
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+        if (!facebookInterstitial.isAdLoaded()) {
+            facebookInterstitial.loadAd(facebookInterstitial.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                 @Override
                 public void onAdLoaded(Ad ad) {
                 }
@@ -1301,7 +1280,7 @@ public class VideoActivity extends AppCompatActivity {
         }
     }
 
-    private void loadVideoItems() {
+    private void loadStatuses() {
         ViralApi versionApi = ApiClient.getClient().create(ViralApi.class);
         Call<List<Post>> call = versionApi.getRandomStatuses(language);
         call.enqueue(new Callback<List<Post>>() {
@@ -1310,11 +1289,11 @@ public class VideoActivity extends AppCompatActivity {
                 if (response.isSuccessful() && response.body().size() != 0) {
                     // The list is refilled in place because the adapter holds this same list. An
                     // empty or failed response leaves the current items on screen.
-                    commentItems.clear();
+                    relatedPosts.clear();
                     for (int i = 0; i < response.body().size(); i++) {
-                        commentItems.add(response.body().get(i));
+                        relatedPosts.add(response.body().get(i));
                     }
-                    channelModel.notifyDataSetChanged();
+                    shareAdapter.notifyDataSetChanged();
                     recyclerView.setNestedScrollingEnabled(false);
                 }
             }
@@ -1352,13 +1331,13 @@ public class VideoActivity extends AppCompatActivity {
         // -1 stands for a user who is not logged in, and it is sent to the server as the viewer
         // ID.
         int currentUserId = -1;
-        SessionManager prefs = new SessionManager(getApplicationContext());
-        if (prefs.getString("LOGGED").toString().equals("TRUE")) {
+        SessionManager sessionManager = new SessionManager(getApplicationContext());
+        if (sessionManager.getString("LOGGED").toString().equals("TRUE")) {
             // The button stays disabled until the follow-state request finishes, and both
             // callbacks enable it again.
             this.followButton.setEnabled(false);
             // Integer.parseInt throws NumberFormatException if the stored ID is not numeric.
-            currentUserId = Integer.parseInt(prefs.getString("ID_USER"));
+            currentUserId = Integer.parseInt(sessionManager.getString("ID_USER"));
         }
         // The follow button is only shown on other users' videos
         if (currentUserId != this.userId) {
@@ -1375,9 +1354,9 @@ public class VideoActivity extends AppCompatActivity {
                     for (int i = 0; i < response.body().getValues().size(); i++) {
                         if (response.body().getValues().get(i).getName().equals("trusted")) {
                             if (response.body().getValues().get(i).getValue().equals("true")) {
-                                thumbnailView.setVisibility(View.VISIBLE);
+                                verifiedImage.setVisibility(View.VISIBLE);
                             } else {
-                                thumbnailView.setVisibility(View.GONE);
+                                verifiedImage.setVisibility(View.GONE);
                             }
                         }
                         if (response.body().getValues().get(i).getName().equals("follow")) {
@@ -1409,11 +1388,11 @@ public class VideoActivity extends AppCompatActivity {
         showReportDialog();
     }
 
-    public void reactToVideo(final Integer type) {
-        progressLayout.setVisibility(View.VISIBLE);
+    public void addWowReaction(final Integer type) {
+        loadingLayout.setVisibility(View.VISIBLE);
         // The local reaction state and count update before the server answers, and they are not
         // rolled back if the call fails.
-        handleReaction(prefs.getString("reaction_" + type));
+        handleReaction(sessionManager.getString("reaction_" + type));
         reactionCount++;
         ViralApi versionApi = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> call = versionApi.addVideoWoow(type);
@@ -1423,17 +1402,17 @@ public class VideoActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // The server returns the new count, which replaces the local value and is
                     // shown formatted.
-                    dislikes = response.body();
-                    dislikesText.setText(formatCount((long) dislikes));
+                    wowCount = response.body();
+                    wowCountView.setText(formatCount(wowCount));
                     updateReactionUi("woow");
                 }
                 // The progress indicator is hidden on success, error and failure alike.
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -1519,29 +1498,29 @@ public class VideoActivity extends AppCompatActivity {
         }
     }
 
-    public void loadViewCount(Integer videoId) {
+    public void removeLoveReaction(Integer videoId) {
         // The counter drops when the request is sent, not when it completes, so a response may
         // still be pending after it reaches its final value.
         reactionCount--;
         ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> call = apiService.deleteVideoLove(videoId);
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
                     // The love count after the removal, which saveVideoEntry later persists.
                     loveCount = response.body();
-                    likeCountText.setText(formatCount(loveCount));
+                    loveCountView.setText(formatCount(loveCount));
                 }
                 // Both outcomes hide the shared progress layout. If two loads run at once,
                 // whichever finishes first hides it while the other is still pending.
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -1683,7 +1662,7 @@ public class VideoActivity extends AppCompatActivity {
                 newPost.setAngryCount(angryCount);
                 newPost.setSadCount(sadCount);
                 newPost.setHahaCount(hahaCount);
-                newPost.setWowCount(dislikes);
+                newPost.setWowCount(wowCount);
                 newPost.setSummary(summary);
 
 
@@ -1695,25 +1674,25 @@ public class VideoActivity extends AppCompatActivity {
         }
     }
 
-    public void loadDownloadCount(Integer videoId) {
+    public void removeLikeReaction(Integer videoId) {
         reactionCount--;
         ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> call = apiService.deleteVideoLike(videoId);
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
                     // The like count after the removal, which saveVideoEntry later persists.
                     likeCount = response.body();
-                    likeCountLabel.setText(formatCount(likeCount));
+                    likeCountView.setText(formatCount(likeCount));
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
 
             }
         });
@@ -1770,14 +1749,14 @@ public class VideoActivity extends AppCompatActivity {
      * The reaction count rises before the request returns and is not rolled back if the request
      * fails.
      */
-    public void sendReaction(Integer type) {
-        handleReaction(prefs.getString("reaction_" + type));
-        progressLayout.setVisibility(View.VISIBLE);
+    public void addLoveReaction(Integer type) {
+        handleReaction(sessionManager.getString("reaction_" + type));
+        loadingLayout.setVisibility(View.VISIBLE);
         reactionCount++;
         ApiClient.getClient().create(ViralApi.class).addVideoLove(type).enqueue(new retrofit2.Callback<Integer>() {
             @Override
             public void onFailure(retrofit2.Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -1786,30 +1765,30 @@ public class VideoActivity extends AppCompatActivity {
                 // progress view is hidden.
                 if (response.isSuccessful()) {
                     loveCount = response.body();
-                    likeCountText.setText(formatCount(loveCount));
+                    loveCountView.setText(formatCount(loveCount));
                     updateReactionUi("love");
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
 
     public void showInterstitialAd(Integer pos) {
-        SessionManager session = new SessionManager(VideoActivity.this);
+        SessionManager sessionManager = new SessionManager(VideoActivity.this);
         // Subscribers, and any interstitial type other than FACEBOOK, ADMOB or BOTH, go straight
         // to shareToApp.
         if (!(isSubscribed())) {
-            if (session.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
+            if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
                 loadInterstitialAd();
                 // One counter shared by every network caps the ads. With ADMIN_INTERSTITIAL_CLICKS
                 // at 3, clicks one to three share directly and raise the counter to 3, and the
                 // fourth click shows an ad. If no ad is loaded, the counter is not reset, so the
                 // next click tries again.
-                if ((session.getInt("ADMIN_INTERSTITIAL_CLICKS") > session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"))) {
+                if ((sessionManager.getInt("ADMIN_INTERSTITIAL_CLICKS") > sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"))) {
                     shareToApp(pos);
-                    session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS") + 1);
+                    sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS") + 1);
                 } else if (facebookInterstitial.isAdLoaded()) {
-                    session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
+                    sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
                     facebookInterstitial.show();
                     // The share for this position is not run here. The position is kept in
                     // pendingClickPosition.
@@ -1817,13 +1796,13 @@ public class VideoActivity extends AppCompatActivity {
                 } else {
                     shareToApp(pos);
                 }
-            } else if (session.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
+            } else if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
                 loadAdMobInterstitial();
-                if ((session.getInt("ADMIN_INTERSTITIAL_CLICKS") > session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"))) {
+                if ((sessionManager.getInt("ADMIN_INTERSTITIAL_CLICKS") > sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"))) {
                     shareToApp(pos);
-                    session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS") + 1);
+                    sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS") + 1);
                 } else if (adMobInterstitial.isLoaded()) {
-                    session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
+                    sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
                     adMobInterstitial.show();
                     // The listener is attached after show(). When the ad closes, it loads the next
                     // ad and then runs the share.
@@ -1847,13 +1826,13 @@ public class VideoActivity extends AppCompatActivity {
                 } else {
                     shareToApp(pos);
                 }
-            } else if (session.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
+            } else if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
                 loadAdMobInterstitial();
                 loadInterstitialAd();
-                if ((session.getInt("ADMIN_INTERSTITIAL_CLICKS") > session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"))) {
+                if ((sessionManager.getInt("ADMIN_INTERSTITIAL_CLICKS") > sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS"))) {
                     shareToApp(pos);
-                    session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", session.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS") + 1);
-                } else if (session.getString("AD_INTERSTITIAL_SHOW_TYPE").equals("ADMOB")) { //change interstitial
+                    sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", sessionManager.getInt("ADMOB_INTERSTITIAL_COUNT_CLICKS") + 1);
+                } else if (sessionManager.getString("AD_INTERSTITIAL_SHOW_TYPE").equals("ADMOB")) { //change interstitial
 
                     // The load calls at the top of this branch run on every click. This check sees
                     // whatever ad finished loading earlier.
@@ -1861,8 +1840,8 @@ public class VideoActivity extends AppCompatActivity {
                         shareToApp(pos);
                         loadInterstitialAd();
                     } else {
-                        session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
-                        session.putString("AD_INTERSTITIAL_SHOW_TYPE", "FACEBOOK");
+                        sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
+                        sessionManager.putString("AD_INTERSTITIAL_SHOW_TYPE", "FACEBOOK");
                         adMobInterstitial.show();
                         adMobInterstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                             @Override
@@ -1884,8 +1863,8 @@ public class VideoActivity extends AppCompatActivity {
 
                 } else {
                     if (facebookInterstitial.isAdLoaded()) {
-                        session.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
-                        session.putString("AD_INTERSTITIAL_SHOW_TYPE", "ADMOB");
+                        sessionManager.putInt("ADMOB_INTERSTITIAL_COUNT_CLICKS", 0);
+                        sessionManager.putString("AD_INTERSTITIAL_SHOW_TYPE", "ADMOB");
                         facebookInterstitial.show();
                         pendingClickPosition=pos;
                     } else {
@@ -1905,24 +1884,24 @@ public class VideoActivity extends AppCompatActivity {
      */
     public void loadBannerAds() {
         if (!(isSubscribed())) {
-            SessionManager session = new SessionManager(this.getApplicationContext());
-            if (session.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
+            SessionManager sessionManager = new SessionManager(this.getApplicationContext());
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("FACEBOOK")) {
                 loadBannerAd2();
             }
 
-            if (session.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("ADMOB")) {
                 loadBannerAd();
             }
 
-            if (session.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
+            if (sessionManager.getString("ADMIN_BANNER_TYPE").equals("BOTH")) {
                 // The stored value names the banner shown on this call, so the next call shows the
                 // other one. An unset or unknown value starts with loadBannerAd2, the call used
                 // for FACEBOOK.
-                if (session.getString("Banner_Ads_display").equals("FACEBOOK")) {
-                    session.putString("Banner_Ads_display", "ADMOB");
+                if (sessionManager.getString("Banner_Ads_display").equals("FACEBOOK")) {
+                    sessionManager.putString("Banner_Ads_display", "ADMOB");
                     loadBannerAd();
                 } else {
-                    session.putString("Banner_Ads_display", "FACEBOOK");
+                    sessionManager.putString("Banner_Ads_display", "FACEBOOK");
                     loadBannerAd2();
                 }
             }
@@ -1975,7 +1954,7 @@ public class VideoActivity extends AppCompatActivity {
             post.setAngryCount(this.angryCount);
             post.setSadCount(this.sadCount);
             post.setHahaCount(this.hahaCount);
-            post.setWowCount(this.dislikes);
+            post.setWowCount(this.wowCount);
             // The new entry goes at the end, after a copy of the existing entries.
             posts2.add(post);
             saveStore.savePosts(posts2);
@@ -1991,38 +1970,38 @@ public class VideoActivity extends AppCompatActivity {
         }
     }
 
-    public void sendLike(Integer videoId) {
-        handleReaction(prefs.getString("reaction_" + videoId));
+    public void addLikeReaction(Integer videoId) {
+        handleReaction(sessionManager.getString("reaction_" + videoId));
         reactionCount++;
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         ViralApi service = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> call = service.addVideoLike(videoId);
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onResponse(Call<Integer> call, retrofit2.Response<Integer> response) {
                 if (response.isSuccessful()) {
                     likeCount = response.body();
-                    likeCountLabel.setText(formatCount(likeCount));
+                    likeCountView.setText(formatCount(likeCount));
                     updateReactionUi("like");
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
 
     public void loadBannerAd() {
 
-        SessionManager sessions = new SessionManager(getApplicationContext());
+        SessionManager sessionManager = new SessionManager(getApplicationContext());
         LinearLayout continerAd = findViewById(R.id.adView);
 
         AdView adViewLayout = new AdView(this);
         adViewLayout.setAdSize(AdSize.t6BHbL);
-        adViewLayout.setAdUnitId(sessions.getString("ADMIN_BANNER_ADMOB_ID"));
+        adViewLayout.setAdUnitId(sessionManager.getString("ADMIN_BANNER_ADMOB_ID"));
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewLayout.loadAd(adRequest);
 
@@ -2039,23 +2018,23 @@ public class VideoActivity extends AppCompatActivity {
 
     public void handleReaction(String reaction) {
         if (reaction.equals("like"))
-            loadDownloadCount(videoId);
+            removeLikeReaction(videoId);
         else if (reaction.equals("woow"))
-            loadDislikes(videoId);
+            removeWowReaction(videoId);
         else if (reaction.equals("love"))
-            loadViewCount(videoId);
+            removeLoveReaction(videoId);
         else if (reaction.equals("angry"))
-            loadLikes(videoId);
+            removeAngryReaction(videoId);
         else if (reaction.equals("sad"))
-            sendSad(videoId);
+            removeSadReaction(videoId);
         else if (reaction.equals("haha"))
-            sendHaha(videoId);
+            removeHahaReaction(videoId);
     }
 
     public void loadComments() {
-        bufferBar.setVisibility(View.VISIBLE);
+        commentListProgress.setVisibility(View.VISIBLE);
         commentsList.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        emptyCommentImage.setVisibility(View.GONE);
 
         ViralApi service = ApiClient.getClient().create(ViralApi.class);
         Call<List<Comment>> call = service.getComments(videoId);
@@ -2075,16 +2054,16 @@ public class VideoActivity extends AppCompatActivity {
                             comments.add(response.body().get(i));
                         }
                         commentAdapter.notifyDataSetChanged();
-                        bufferBar.setVisibility(View.GONE);
+                        commentListProgress.setVisibility(View.GONE);
                         commentsList.setVisibility(View.VISIBLE);
-                        emptyView.setVisibility(View.GONE);
+                        emptyCommentImage.setVisibility(View.GONE);
                     } else {
-                        bufferBar.setVisibility(View.GONE);
+                        commentListProgress.setVisibility(View.GONE);
                         commentsList.setVisibility(View.GONE);
-                        emptyView.setVisibility(View.VISIBLE);
+                        emptyCommentImage.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    bufferBar.setVisibility(View.GONE);
+                    commentListProgress.setVisibility(View.GONE);
                     commentsList.setVisibility(View.VISIBLE);
                 }
                 commentsList.setNestedScrollingEnabled(false);
@@ -2092,22 +2071,22 @@ public class VideoActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<Comment>> call, Throwable t) {
-                bufferBar.setVisibility(View.GONE);
+                commentListProgress.setVisibility(View.GONE);
                 commentsList.setVisibility(View.VISIBLE);
             }
         });
     }
 
-    public void sendHaha(Integer videoId) {
+    public void removeHahaReaction(Integer videoId) {
         reactionCount--;
 
         ViralApi service = ApiClient.getClient().create(ViralApi.class);
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         Call<Integer> call = service.deleteVideoHaha(videoId);
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -2116,20 +2095,20 @@ public class VideoActivity extends AppCompatActivity {
                     hahaCount = response.body();
                     hahaCountView.setText(formatCount(hahaCount));
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
 
-    public void sendSad(Integer videoId) {
+    public void removeSadReaction(Integer videoId) {
         reactionCount--;
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         ViralApi service = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> call = service.deleteVideoSad(videoId);
         call.enqueue(new Callback<Integer>() {
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -2138,7 +2117,7 @@ public class VideoActivity extends AppCompatActivity {
                     sadCount = response.body();
                     sadCountView.setText(formatCount(sadCount));
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -2241,30 +2220,30 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Decrements reactionCount before the call is made. progressLayout stays visible until the
+     * Decrements reactionCount before the call is made. loadingLayout stays visible until the
      * call succeeds or fails. Only a successful HTTP reply replaces angryCount and
-     * downloadCountView; otherwise both keep their old values.
+     * angryCountView; otherwise both keep their old values.
      */
-    public void loadLikes(Integer postId) {
+    public void removeAngryReaction(Integer postId) {
         reactionCount--;
         ViralApi videosApi = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> addReport = videosApi.deleteVideoAngry(postId);
 
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
 
         addReport.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
                     angryCount = response.body();
-                    downloadCountView.setText(formatCount(angryCount));
+                    angryCountView.setText(formatCount(angryCount));
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -2288,8 +2267,8 @@ public class VideoActivity extends AppCompatActivity {
             }
             // The close button is hidden while the post is in flight. The reply and failure
             // handlers both show it again.
-            loadingBar.setVisibility(View.VISIBLE);
-            closeButton.setVisibility(View.GONE);
+            commentAddProgress.setVisibility(View.VISIBLE);
+            commentAddButton.setVisibility(View.GONE);
             ViralApi commentsService = ApiClient.getClient().create(ViralApi.class);
             Call<ApiResponse> commentPost = commentsService.addComment(sessionManager.getString("ID_USER").toString(), videoId, commentText);
             commentPost.enqueue(new Callback<ApiResponse>() {
@@ -2314,7 +2293,7 @@ public class VideoActivity extends AppCompatActivity {
                             // The list now holds at least one item, so the empty-state image is
                             // hidden.
                             commentsList.setVisibility(View.VISIBLE);
-                            noCommentsImage.setVisibility(View.GONE);
+                            emptyCommentImage.setVisibility(View.GONE);
 
                             Toast toast = Toasty.success(VideoActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT);
                             toast.show();
@@ -2369,14 +2348,14 @@ public class VideoActivity extends AppCompatActivity {
                     commentsList.scrollToPosition(commentsList.getAdapter().getItemCount() - 1);
                     commentsList.scrollToPosition(commentsList.getAdapter().getItemCount() - 1);
                     commentAdapter.notifyDataSetChanged();
-                    loadingBar.setVisibility(View.GONE);
-                    closeButton.setVisibility(View.VISIBLE);
+                    commentAddProgress.setVisibility(View.GONE);
+                    commentAddButton.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable t) {
-                    loadingBar.setVisibility(View.GONE);
-                    closeButton.setVisibility(View.VISIBLE);
+                    commentAddProgress.setVisibility(View.GONE);
+                    commentAddButton.setVisibility(View.VISIBLE);
                 }
             });
         } else {
@@ -2384,7 +2363,7 @@ public class VideoActivity extends AppCompatActivity {
         }
     }
 
-    public void loadVideoList() {
+    public void fetchLanguages() {
         ViralApi videoListService = ApiClient.getClient().create(ViralApi.class);
         Call<List<LocalizedImage>> videoList = videoListService.getAllLanguages();
 
@@ -2402,30 +2381,30 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     /**
-     * This works like loadLikes but calls deleteVideoWoow and writes the result to dislikes and
-     * dislikesText. Both methods share progressLayout, so whichever call finishes first hides it
+     * This works like removeAngryReaction but calls deleteVideoWoow and writes the result to wowCount
+     * and wowCountView. Both methods share loadingLayout, so whichever call finishes first hides it
      * even if the other is still running.
      */
-    public void loadDislikes(Integer postId) {
+    public void removeWowReaction(Integer postId) {
         reactionCount--;
         ViralApi videosApi = ApiClient.getClient().create(ViralApi.class);
         Call<Integer> addReport = videosApi.deleteVideoWoow(postId);
 
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
 
         addReport.enqueue(new Callback<Integer>() {
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
-                    dislikes = response.body();
-                    dislikesText.setText(formatCount(dislikes));
+                    wowCount = response.body();
+                    wowCountView.setText(formatCount(wowCount));
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
     }
@@ -2453,9 +2432,9 @@ public class VideoActivity extends AppCompatActivity {
 	}
 
 	public void addReaction(final Integer id) {
-		progressLayout.setVisibility(View.VISIBLE);
+		loadingLayout.setVisibility(View.VISIBLE);
 		// The reaction stored earlier for this video is handled before the new request is sent.
-		String reaction = prefs.getString("reaction_" + id);
+		String reaction = sessionManager.getString("reaction_" + id);
 		handleReaction(reaction);
 		// The total is raised before the server answers and is not lowered if the request fails.
 		reactionCount++;
@@ -2473,20 +2452,20 @@ public class VideoActivity extends AppCompatActivity {
 				}
 				// The progress overlay is hidden on success, on an error status, and in onFailure,
 				// so it never stays up.
-				progressLayout.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.GONE);
 			}
 
 			@Override
 			public void onFailure(Call<Integer> call, Throwable t) {
-				progressLayout.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.GONE);
 			}
 		});
 	}
 
 	public void sendReactionType(final Integer id) {
-		String reaction = prefs.getString("reaction_" + id);
+		String reaction = sessionManager.getString("reaction_" + id);
 		handleReaction(reaction);
-		progressLayout.setVisibility(View.VISIBLE);
+		loadingLayout.setVisibility(View.VISIBLE);
 		reactionCount++;
 		ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
 		Call<Integer> call = apiService.addVideoSad(id);
@@ -2498,12 +2477,12 @@ public class VideoActivity extends AppCompatActivity {
 					sadCountView.setText(formatCount(sadCount));
 					updateReactionUi("sad");
 				}
-				progressLayout.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.GONE);
 			}
 
 			@Override
 			public void onFailure(Call<Integer> call, Throwable t) {
-				progressLayout.setVisibility(View.GONE);
+				loadingLayout.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -2553,7 +2532,7 @@ public class VideoActivity extends AppCompatActivity {
 		// Keeps the display awake for as long as this window is visible.
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		checkPermissions();
-		loadVideoList();
+		fetchLanguages();
 
 		Bundle extras = getIntent().getExtras();
 		// getExtras() is null when the intent carries no extras, so this screen must always be
@@ -2577,7 +2556,7 @@ public class VideoActivity extends AppCompatActivity {
 		commentCount = extras.getInt("comments");
 		caption = extras.getString("created");
 		localPath = extras.getString("local");
-		dislikes = extras.getInt("woow");
+		wowCount = extras.getInt("woow");
 		likeCount = extras.getInt("like");
 		loveCount = extras.getInt("love");
 		angryCount = extras.getInt("angry");
@@ -2588,8 +2567,8 @@ public class VideoActivity extends AppCompatActivity {
 		// The API key is the value of the "original" extra.
 		apiKey = channelName;
 
-		prefs = new SessionManager(getApplicationContext());
-		language = prefs.getString("LANGUAGE_DEFAULT");
+		sessionManager = new SessionManager(getApplicationContext());
+		language = sessionManager.getString("LANGUAGE_DEFAULT");
 
 		// Toolbar setup
 		Toolbar toolbar = findViewById(R.id.toolbar);
@@ -2598,15 +2577,15 @@ public class VideoActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// Starting total for all six reactions from the extras, e.g. haha 2, like 5, love 1, woow
 		// 0, sad 3, angry 0 gives 11. Each reaction request adds one to it.
-		reactionCount = hahaCount + likeCount + loveCount + dislikes + sadCount + angryCount;
+		reactionCount = hahaCount + likeCount + loveCount + wowCount + sadCount + angryCount;
 		// Interstitial ads for non-subscribers, by the configured network
 		if (!(isSubscribed())) {
 			// ADMOB loads only AdMob, FACEBOOK only the Facebook interstitial, BOTH loads both,
 			// and any other value loads none.
-			if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
+			if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
 				loadAdMobInterstitial();
-			} else if (!prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
-				if (prefs.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
+			} else if (!sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("FACEBOOK")) {
+				if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("BOTH")) {
 					loadAdMobInterstitial();
 					loadInterstitialAd();
 				}
@@ -2619,9 +2598,9 @@ public class VideoActivity extends AppCompatActivity {
 		initClickListeners();
 		updateViews();
 		updateFollowState();
-		updateReactionUi(prefs.getString("reaction_" + videoId));
+		updateReactionUi(sessionManager.getString("reaction_" + videoId));
 
-		loadVideoItems();
+		loadStatuses();
 		loadNativeBannerAd();
 
 		loadBannerAds();
@@ -2673,74 +2652,74 @@ public class VideoActivity extends AppCompatActivity {
 
     /**
      * Clears all six counters and buttons first, then highlights at most one, so exactly one
-     * reaction or none is shown as selected. The mapping is not by name: "woow" uses dislikesText
-     * and dislikeButton, "love" uses likeCountText and favoriteButton, "angry" uses
-     * downloadCountView and reactionButtonC, "sad" uses sadCountView and notifyButton, "haha" uses
-     * hahaCountView and reactionButtonLove. str must not be null. An unrecognised value leaves
+     * reaction or none is shown as selected. "woow" uses wowCountView
+     * and wowButton, "love" uses loveCountView and loveButton, "angry" uses
+     * angryCountView and angryButton, "sad" uses sadCountView and sadButton, "haha" uses
+     * hahaCountView and hahaButton. str must not be null. An unrecognised value leaves
      * everything cleared and saves nothing.
      */
     public void updateReactionUi(String str) {
-        likesText.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
-        likeCountText.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
-        downloadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
+        likeCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
+        loveCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
+        angryCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         sadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         hahaCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
-        dislikesText.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
+        wowCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
 
-        likesText.setTextColor(getResources().getColor(R.color.textPrimaryColor));
-        dislikesText.setTextColor(getResources().getColor(R.color.textPrimaryColor));
-        likeCountText.setTextColor(getResources().getColor(R.color.textPrimaryColor));
+        likeCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
+        wowCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
+        loveCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         sadCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
-        downloadCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
+        angryCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         hahaCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
 
 
-        likeButtonMain.setLiked(false);
-        favoriteButton.setLiked(false);
-        reactionButtonC.setLiked(false);
-        reactionButtonLove.setLiked(false);
-        notifyButton.setLiked(false);
-        dislikeButton.setLiked(false);
+        likeButton.setLiked(false);
+        loveButton.setLiked(false);
+        angryButton.setLiked(false);
+        hahaButton.setLiked(false);
+        sadButton.setLiked(false);
+        wowButton.setLiked(false);
 
         if (str.equals("like")) {
             // Each recognised reaction is saved under "reaction_" plus videoId, so one stored
             // value per video is replaced on every change.
-            prefs.putString("reaction_" + videoId, "like");
-            likesText.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
-            likesText.setTextColor(getResources().getColor(R.color.white));
-            likeButtonMain.setLiked(true);
+            sessionManager.putString("reaction_" + videoId, "like");
+            likeCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
+            likeCountView.setTextColor(getResources().getColor(R.color.white));
+            likeButton.setLiked(true);
 
         } else if (str.equals("woow")) {
-            prefs.putString("reaction_" + videoId, "woow");
-            dislikesText.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
-            dislikesText.setTextColor(getResources().getColor(R.color.white));
-            dislikeButton.setLiked(true);
+            sessionManager.putString("reaction_" + videoId, "woow");
+            wowCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
+            wowCountView.setTextColor(getResources().getColor(R.color.white));
+            wowButton.setLiked(true);
 
         } else if (str.equals("love")) {
-            prefs.putString("reaction_" + videoId, "love");
-            likeCountText.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
-            likeCountText.setTextColor(getResources().getColor(R.color.white));
-            favoriteButton.setLiked(true);
+            sessionManager.putString("reaction_" + videoId, "love");
+            loveCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
+            loveCountView.setTextColor(getResources().getColor(R.color.white));
+            loveButton.setLiked(true);
         } else if (str.equals("angry")) {
-            prefs.putString("reaction_" + videoId, "angry");
-            downloadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
-            downloadCountView.setTextColor(getResources().getColor(R.color.white));
-            reactionButtonC.setLiked(true);
+            sessionManager.putString("reaction_" + videoId, "angry");
+            angryCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
+            angryCountView.setTextColor(getResources().getColor(R.color.white));
+            angryButton.setLiked(true);
 
         } else if (str.equals("sad")) {
-            prefs.putString("reaction_" + videoId, "sad");
+            sessionManager.putString("reaction_" + videoId, "sad");
             sadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             sadCountView.setTextColor(getResources().getColor(R.color.white));
-            notifyButton.setLiked(true);
+            sadButton.setLiked(true);
 
         } else if (str.equals("haha")) {
-            prefs.putString("reaction_" + videoId, "haha");
+            sessionManager.putString("reaction_" + videoId, "haha");
             hahaCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
             hahaCountView.setTextColor(getResources().getColor(R.color.white));
-            reactionButtonLove.setLiked(true);
+            hahaButton.setLiked(true);
         }
 
-        dateText.setText(formatCount(reactionCount));
+        reactionCountText.setText(formatCount(reactionCount));
 
     }
 
@@ -2749,13 +2728,13 @@ public class VideoActivity extends AppCompatActivity {
      */
     public void loadNativeBannerAd() {
 
-        // A separate local SessionManager is used here; the prefs field is not read or changed by
+        // A separate local SessionManager is used here; the sessionManager field is not read or changed by
         // this method.
-        SessionManager prefs = new SessionManager(getApplicationContext());
-        if (prefs.getString("SUBSCRIBED").equals("TRUE")) {
+        SessionManager sessionManager = new SessionManager(getApplicationContext());
+        if (sessionManager.getString("SUBSCRIBED").equals("TRUE")) {
             return;
         }
-        nativeBannerAd = new NativeBannerAd(this, prefs.getString("ADMIN_NATIVE_BANNER_FACEBOOK_ID"));
+        nativeBannerAd = new NativeBannerAd(this, sessionManager.getString("ADMIN_NATIVE_BANNER_FACEBOOK_ID"));
 
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override
@@ -2803,14 +2782,14 @@ public class VideoActivity extends AppCompatActivity {
      * The argument is used both to build the saved reaction key and as the id sent to
      * addVideoAngry, so callers must pass the video id here.
      */
-    public void sendReactionC(Integer angry) {
-        handleReaction(prefs.getString("reaction_" + angry));
+    public void addAngryReaction(Integer angry) {
+        handleReaction(sessionManager.getString("reaction_" + angry));
 
         // The progress layout is shown before the request and hidden in every callback path:
         // success, non-success response and failure.
-        progressLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
         // reactionCount is raised before the request is sent and is not lowered if the call fails;
-        // updateReactionUi shows it in dateText.
+        // updateReactionUi shows it in reactionCountText.
         reactionCount++;
 
         ViralApi apiService = ApiClient.getClient().create(ViralApi.class);
@@ -2826,18 +2805,18 @@ public class VideoActivity extends AppCompatActivity {
                     // A successful response must carry a body, since unboxing a null Integer into
                     // the int field would throw.
                     angryCount = response.body();
-                    downloadCountView.setText(formatCount(angryCount));
+                    angryCountView.setText(formatCount(angryCount));
                     // The UI is only switched to "angry" after the server returns the new count,
                     // never on an error response.
                     updateReactionUi("angry");
                 }
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onFailure(Call<Integer> call, Throwable t) {
-                progressLayout.setVisibility(View.GONE);
+                loadingLayout.setVisibility(View.GONE);
             }
         });
 
