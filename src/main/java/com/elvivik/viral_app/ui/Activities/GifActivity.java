@@ -59,7 +59,6 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.BNLPXCz3ronrVE8NwqwACLJRdylU;
 import com.google.android.gms.ads.LoadAdError;
 import com.like.LikeButton;
 import com.like.OnAnimationEndListener;
@@ -156,7 +155,6 @@ public class GifActivity extends AppCompatActivity {
 
     private TextView followerTextView;
 
-    private TextView commentCountTextView;
 
     private ImageView closeChatImageView;
 
@@ -167,11 +165,8 @@ public class GifActivity extends AppCompatActivity {
 
     private LinearLayout commentLayout;
 
-    private TextView shareCountTextView;
 
-    private TextView downloadCountTextView;
 
-    private TextView hitsCountTextView;
 
     private ImageView sendImageView;
 
@@ -208,7 +203,6 @@ public class GifActivity extends AppCompatActivity {
 
     private LikeButton favouriteButton;
 
-    private TextView reactionCountTextView;
 
     private LinearLayout emptyLayout;
 
@@ -242,7 +236,6 @@ public class GifActivity extends AppCompatActivity {
 
     private boolean subscribed;
 
-    private LikeButton reactionButtonFour;
 
     private RecyclerView commentRecyclerView;
 
@@ -252,29 +245,23 @@ public class GifActivity extends AppCompatActivity {
 
     private ShareAdapter mediaSourceHolder;
 
-    private LikeButton reactionButtonFive;
 
     private SessionManager sessionManager;
 
-    private LikeButton reactionButtonSix;
 
     private int apiType;
 
-    private LikeButton reactionButtonSeven;
 
     private String jsonResponse;
 
-    private LikeButton animatedLikeButton;
 
     private TextView loveCount;
 
     private NativeBannerAd nativeBannerAd;
 
-    private LikeButton animatedLikeButton2;
 
     private EditText commentEditText;
 
-    private LikeButton animatedLikeButton3;
 
     private ImageView shareImageView;
 
@@ -288,11 +275,9 @@ public class GifActivity extends AppCompatActivity {
 
     private ProgressBar commentProgressBar;
 
-    private LikeButton animatedLikeButton4;
 
     private TextView hasCommentsTextView;
 
-    private BNLPXCz3ronrVE8NwqwACLJRdylU googleAd;
 
     private GIFView gifView;
 
@@ -1607,7 +1592,7 @@ public void toggleSavedGif(){
                             // Any error code other than 3 shows a toast and leaves the screen.
                             // Code 3 is ignored, so nothing further happens on that path.
                             if (loadAdError.getCode() != 3) {
-                                Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", 0).show();
+                                Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", Toast.LENGTH_SHORT).show();
                                 GifActivity.this.onBackPressed();
                             }
                         }
@@ -1662,7 +1647,7 @@ public void toggleSavedGif(){
                                 @Override
                                 public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                                     if (loadAdError.getCode() != 3) {
-                                        Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", 0).show();
+                                        Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", Toast.LENGTH_SHORT).show();
                                         GifActivity.this.onBackPressed();
                                     }
                                 }

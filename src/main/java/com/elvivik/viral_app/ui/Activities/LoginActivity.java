@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -152,7 +153,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 LoginActivity.this.progressDialog.dismiss();
-                Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27728621498478L), 0, true).show();
+                Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27728621498478L), Toast.LENGTH_SHORT, true).show();
                 if (LoginActivity.this.isNameSubmitted) {
                     if (LoginActivity.this.sessionManager.getString(StringDecoder.decode(-27866060451950L)).equals(StringDecoder.decode(-27930484961390L))) {
                         LoginActivity.this.referenceCodeLayout.setVisibility(View.VISIBLE);
@@ -177,7 +178,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 LoginActivity.this.sessionManager.putString(StringDecoder.decode(-27599772479598L), name);
                 LoginActivity.this.progressDialog.dismiss();
                 if (response.isSuccessful()) {
-                    Toasty.success(LoginActivity.this.getApplicationContext(), response.body().getMessage(), 0, true).show();
+                    Toasty.success(LoginActivity.this.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                 }
                 if (LoginActivity.this.isNameSubmitted) {
                     if (LoginActivity.this.sessionManager.getString(StringDecoder.decode(-27642722152558L)).equals(StringDecoder.decode(-27707146661998L))) {
@@ -257,7 +258,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         String userType = this.sessionManager.getString(StringDecoder.decode(-29051471425646L));
         // Names under 3 characters are rejected before any request, so "Al" is refused.
         if (this.nameEditText.getText().toString().length() < 3) {
-            Toasty.warning(getApplicationContext(), StringDecoder.decode(-29085831164014L), 1).show();
+            Toasty.warning(getApplicationContext(), StringDecoder.decode(-29085831164014L), Toast.LENGTH_LONG).show();
             return;
         }
         // Must be set before loginUser so that a progress dialog is shown and the reference-code
@@ -274,7 +275,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
         ApiClient.getClient().create(ViralApi.class).register(accountId, email, displayName, loginType, avatarUrl).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27462333526126L), 0, true).show();
+                Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27462333526126L), Toast.LENGTH_SHORT, true).show();
                 LoginActivity.this.progressDialog.dismiss();
             }
 
@@ -357,7 +358,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                                 LoginActivity.this.loginUser(Integer.parseInt(userType), userKey, token, fullName);
                             }
                         } else {
-                            Toasty.error(LoginActivity.this.getApplicationContext(), LoginActivity.this.getResources().getString(R.string.account_disabled), 0, true).show();
+                            Toasty.error(LoginActivity.this.getApplicationContext(), LoginActivity.this.getResources().getString(R.string.account_disabled), Toast.LENGTH_SHORT, true).show();
                         }
                     }
                     // Only 200 and 500 are handled. Any other body code only dismisses the dialog,
@@ -365,12 +366,12 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                     if (response.body().getCode().intValue() == 500) {
                         applicationContext = LoginActivity.this.getApplicationContext();
                         messageKey = -27187455619182L;
-                        Toasty.error(applicationContext, StringDecoder.decode(messageKey), 0, true).show();
+                        Toasty.error(applicationContext, StringDecoder.decode(messageKey), Toast.LENGTH_SHORT, true).show();
                     }
                 } else {
                     applicationContext = LoginActivity.this.getApplicationContext();
                     messageKey = -27324894572654L;
-                    Toasty.error(applicationContext, StringDecoder.decode(messageKey), 0, true).show();
+                    Toasty.error(applicationContext, StringDecoder.decode(messageKey), Toast.LENGTH_SHORT, true).show();
                 }
                 // Runs on every response path, after loginUser may already be enqueued.
                 // loginUser's callback later dismisses the same field again.
@@ -399,7 +400,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 LoginActivity.this.progressDialog.dismiss();
-                Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27951959797870L), 0, true).show();
+                Toasty.error(LoginActivity.this.getApplicationContext(), StringDecoder.decode(-27951959797870L), Toast.LENGTH_SHORT, true).show();
             }
 
             @Override
@@ -409,11 +410,11 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 // closes only when the body code is 200.
                 if (response.isSuccessful()) {
                     if (response.body().getCode().equals(200)) {
-                        Toasty.success(LoginActivity.this.getApplicationContext(), response.body().getMessage(), 0, true).show();
+                        Toasty.success(LoginActivity.this.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                         LoginActivity.this.finish();
                         return;
                     }
-                    Toasty.error(LoginActivity.this.getApplicationContext(), response.body().getMessage(), 0, true).show();
+                    Toasty.error(LoginActivity.this.getApplicationContext(), response.body().getMessage(), Toast.LENGTH_SHORT, true).show();
                 }
             }
         });
@@ -452,7 +453,7 @@ public class LoginActivity extends AppCompatActivity implements GoogleApiClient.
                 // Codes under 4 characters after trimming are refused. The same trimmed text is
                 // what sendReferenceCode submits.
                 if (LoginActivity.this.referenceCodeEditText.getText().toString().trim().length() < 4) {
-                    Toasty.warning(LoginActivity.this, StringDecoder.decode(-26135188631662L), 0).show();
+                    Toasty.warning(LoginActivity.this, StringDecoder.decode(-26135188631662L), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 LoginActivity.this.sendReferenceCode();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRatingBar;
@@ -238,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onFailure(Call<ApiResponse> call, Throwable t) {
             // A network failure shows the same no-connection message as an unsuccessful HTTP response.
-            Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
+            Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
             this.listener.activity.ratingDialog.dismiss();
             if (this.listener.closeAfter)
                 this.listener.activity.finish();
@@ -247,9 +248,9 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
             if (response.isSuccessful()) {
-                Toasty.success(this.listener.activity.getApplicationContext(), this.listener.activity.getResources().getString(R.string.message_sended), 0).show();
+                Toasty.success(this.listener.activity.getApplicationContext(), this.listener.activity.getResources().getString(R.string.message_sended), Toast.LENGTH_SHORT).show();
             } else {
-                Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), 0).show();
+                Toasty.error(this.listener.activity.getApplicationContext(), this.listener.activity.getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
             }
             this.listener.activity.ratingDialog.dismiss();
             if (this.listener.closeAfter)

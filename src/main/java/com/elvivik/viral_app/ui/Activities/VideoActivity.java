@@ -82,7 +82,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BNLPXCz3ronrVE8NwqwACLJRdylU;
 import com.google.android.gms.ads.LoadAdError;
 import com.leo.simplearcloader.SimpleArcLoader;
 import com.like.LikeButton;
@@ -141,7 +140,6 @@ public class VideoActivity extends AppCompatActivity {
     private boolean isLiked;
     private LinearLayout adContainer;
     private String title;
-    private BNLPXCz3ronrVE8NwqwACLJRdylU googleAd;
     private LinearLayout replayLayout;
     private ImageView thumbnailImage;
     private String description;
@@ -168,69 +166,40 @@ public class VideoActivity extends AppCompatActivity {
     private RelativeLayout descriptionLayout;
     private TextView reactionCountText;
     private ImageView reportButton;
-    private TextView viewsText;
-    private int viewsCount;
     private RelativeLayout commentsLayout;
     private PlayerHelper playerHelper;
     private String userImage;
-    private LikeButton likeReactButton;
     private String createdDate;
     private ImageView commentButton;
     private Button followButton;
-    private TextView commentsCountText;
     private ImageView facebookShareIcon;
     private String extension;
     private NativeAdLayout nativeAdLayout;
     private ImageView commentAddButton;
-    private LikeButton loveReactButton;
     private TextView loveCountView;
-    private int likesCount;
-    private TextView loveCountText;
-    private int lovesCount;
-    private LikeButton hahaReactButton;
     private String localPath;
     private ImageView sendButton;
-    private int hahasCount;
     private ProgressBar commentsProgress;
     private String category;
     // Facebook Native Banner Ad
     private NativeBannerAd nativeBannerAd;
-    private TextView hahaCountText;
-    private LikeButton wowReactButton;
     private boolean isFullscreen;
-    private TextView wowCountText;
     private String colorCode;
-    private LikeButton sadReactButton;
-    private TextView sadCountText;
     private CardView reactionsCard;
-    private LikeButton angryReactButton;
     private boolean isDownloaded;
     private SimpleExoPlayerView playerView;
-    private LikeButton likeMenuButton;
-    private LikeButton loveMenuButton;
-    private LikeButton hahaMenuButton;
     private SessionManager prefManager;
     private ImageView channelImage;
     private ProgressBar downloadProgress;
-    private int wowsCount;
     private RecyclerView commentsRecycler;
     private String shareUrl;
-    private TextView angryCountText;
     private Integer pendingClickPosition;
-    private int sadsCount;
-    private LikeButton wowMenuButton;
     private TextView descriptionText;
-    private LikeButton sadMenuButton;
     private LinearLayout reactionsLayout;
-    private int angrysCount;
     private String downloadUrl;
-    private int downloadsCount;
     private String fileName;
-    private LikeButton angryMenuButton;
-    private TextView downloadsText;
     private LinearLayoutManager commentsLayoutManager;
     private RelativeLayout errorLayout;
-    private int commentsCount;
     private int currentPage = 0;
     private Boolean requestData = Boolean.FALSE;
     private String language;
@@ -362,7 +331,7 @@ public class VideoActivity extends AppCompatActivity {
                 progressDialog.dismiss();
                 dialog.dismiss();
                 Toasty.error(VideoActivity.this.getApplicationContext(),
-                        VideoActivity.this.getString(R.string.no_connection), 0).show();
+                        VideoActivity.this.getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -646,15 +615,8 @@ public class VideoActivity extends AppCompatActivity {
                 setupPlayer();
             }
         });
-        // The description is hidden before setupPlayer runs, so the player is set up with the
-        // description already gone.
-        startButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-               thumbnailLayout.setVisibility(View.GONE);
-                setupPlayer();
-            }
-        });
+        // The thumbnail is hidden before setupPlayer runs, so the player is set up with the
+        // thumbnail already gone.
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -801,14 +763,14 @@ public class VideoActivity extends AppCompatActivity {
         whatsappButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                whatsappButton.setLiked(Boolean.valueOf(false));
+                whatsappButton.setLiked(false);
                 showInterstitialAd(90001);
             }
         });
         messengerButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                messengerButton.setLiked(Boolean.valueOf(false));
+                messengerButton.setLiked(false);
                 showInterstitialAd(90002);
             }
         });
@@ -821,49 +783,49 @@ public class VideoActivity extends AppCompatActivity {
         facebookButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                facebookButton.setLiked(Boolean.valueOf(false));
+                facebookButton.setLiked(false);
                 showInterstitialAd(90003);
             }
         });
         instagramButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                instagramButton.setLiked(Boolean.valueOf(false));
+                instagramButton.setLiked(false);
                 showInterstitialAd(90004);
             }
         });
         twitterButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                twitterButton.setLiked(Boolean.valueOf(false));
+                twitterButton.setLiked(false);
                 showInterstitialAd(90005);
             }
         });
         shareButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                shareButton.setLiked(Boolean.valueOf(false));
+                shareButton.setLiked(false);
                 showInterstitialAd(90006);
             }
         });
         downloadButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                downloadButton.setLiked(Boolean.valueOf(false));
+                downloadButton.setLiked(false);
                 showInterstitialAd(90007);
             }
         });
         hikeButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                hikeButton.setLiked(Boolean.valueOf(false));
+                hikeButton.setLiked(false);
                 showInterstitialAd(90008);
             }
         });
         snapchatButton.setOnAnimationEndListener(new com.like.OnAnimationEndListener() {
             @Override
             public void onAnimationEnd(LikeButton button) {
-                snapchatButton.setLiked(Boolean.valueOf(false));
+                snapchatButton.setLiked(false);
                 showInterstitialAd(90009);
             }
         });
@@ -894,13 +856,13 @@ public class VideoActivity extends AppCompatActivity {
         commentsButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                commentsButton.setLiked(Boolean.valueOf(false));
+                commentsButton.setLiked(false);
                 toggleActionPanel();
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                commentsButton.setLiked(Boolean.valueOf(false));
+                commentsButton.setLiked(false);
                 toggleActionPanel();
             }
         });
@@ -908,13 +870,13 @@ public class VideoActivity extends AppCompatActivity {
         showReactionsButton.setOnLikeListener(new com.like.OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
-                commentsButton.setLiked(Boolean.valueOf(false));
+                commentsButton.setLiked(false);
                 reactionsCard.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void unLiked(LikeButton button) {
-                commentsButton.setLiked(Boolean.valueOf(false));
+                commentsButton.setLiked(false);
                 reactionsCard.setVisibility(View.VISIBLE);
             }
         });
@@ -1812,7 +1774,7 @@ public class VideoActivity extends AppCompatActivity {
                             // Error code 3 is left out of the toast-and-back path, so the screen
                             // stays open.
                             if (i.getCode() != 3) {
-                                Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", 0).show();
+                                Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", Toast.LENGTH_SHORT).show();
                                 onBackPressed();
                             }
                         }
@@ -1847,7 +1809,7 @@ public class VideoActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToLoad(LoadAdError i) {
                                 if (i.getCode() != 3) {
-                                    Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", 0).show();
+                                    Toasty.normal(getApplicationContext(), "Ads Blocked - Let's try again later", Toast.LENGTH_SHORT).show();
                                     onBackPressed();
                                 }
                             }
@@ -2163,7 +2125,7 @@ public class VideoActivity extends AppCompatActivity {
                                     @Override
                                     public void run() {
                                         Toasty.success(VideoActivity.this,
-                                                "Congratulations! You've Earned A Reward Points.", 1).show();
+                                                "Congratulations! You've Earned A Reward Points.", Toast.LENGTH_LONG).show();
                                     }
                                 });
                             }
@@ -2172,7 +2134,7 @@ public class VideoActivity extends AppCompatActivity {
                 }
             } else {
                 Toasty.warning(this,
-                        "Please SIGNIN first to collect your reward points!", 1).show();
+                        "Please SIGNIN first to collect your reward points!", Toast.LENGTH_LONG).show();
             }
 
         }
