@@ -137,7 +137,7 @@ public class GifActivity extends AppCompatActivity {
 
     private String gifUrl;
 
-    private String gifFormat;
+    private String originalUrl;
 
     private TextView descriptionTextView;
 
@@ -158,7 +158,7 @@ public class GifActivity extends AppCompatActivity {
 
     private ImageView closeChatImageView;
 
-    private int gifWidth;
+    private int viewCount;
 
     private RelativeLayout bottomLayout;
 
@@ -172,7 +172,7 @@ public class GifActivity extends AppCompatActivity {
 
     private LikeButton angryButton;
 
-    private int gifPosition;
+    private int sadTotal;
 
     private CommentAdapter commentAdapter;
 
@@ -307,7 +307,7 @@ public class GifActivity extends AppCompatActivity {
     private Boolean adVisible = false;
     private ImageView commentBoxCloseButton;
     private ImageView commentAddButton;
-    private String category;
+    private String userName;
     private String userImage;
     private Integer lastReactionId;
     private LikeButton favoriteButton;
@@ -330,7 +330,7 @@ public class GifActivity extends AppCompatActivity {
     private PlayerHelper playerHelper;
     private ImageView emptyImage;
     private TextView ratingCountView;
-    private TextView downloadCountView;
+    private TextView hahaCountView;
     private TextView postCountView;
     private TextView commentsLabel;
     private TextView downloadStatusText;
@@ -345,25 +345,25 @@ public class GifActivity extends AppCompatActivity {
     private LinearLayout loadingLayout;
     private TextView followerCountView;
     private ProgressBar downloadProgressBar;
-    private TextView reactionCountView;
+    private TextView likeCountView;
     private LikeButton downloadButton;
     private RelativeLayout overlayLayout;
     private final String TAG;
 
     // Data fields
-    private String title, description, backgroundUrl, apiUrl, extension;
-    private int commentTotal = 0, pendingRequests, reactionCount, loveTotal;
-    private int angryTotal, currentReaction;
+    private String title, description, backgroundUrl, extension;
+    private int commentTotal = 0, pendingRequests, likeTotal, loveTotal;
+    private int angryTotal, hahaTotal;
     private boolean commentsEnabled;
     private String defaultLanguage;
     private InterstitialAd facebookInterstitial;
     private com.google.android.gms.ads.InterstitialAd googleInterstitial;
     private String shareMimeType;
     private String tags;
-    private String deviceToken;
+    private String kind;
     private String created;
-    private boolean gifFavourite;
-    private String cachedFilePath, from;
+    private boolean reviewed;
+    private String localPath, from;
 
     private boolean isLoading;
     private int requestCount = 0;
@@ -543,7 +543,7 @@ public class GifActivity extends AppCompatActivity {
         dialogTopLayout.setOnClickListener(v -> {
             Intent intent = new Intent(GifActivity.this, AllFullScreenUserActivity.class);
             intent.putExtra("id", userId);
-            intent.putExtra("name", category);
+            intent.putExtra("name", userName);
             intent.putExtra("image", userImage);
             startActivity(intent);
         });
@@ -786,9 +786,9 @@ public class GifActivity extends AppCompatActivity {
         hahaButton = (LikeButton) findViewById(R.id.like_button_haha_activity_gif);
         ratingCountView = (TextView) findViewById(R.id.text_view_sad_activity_gif);
         angryCount = (TextView) findViewById(R.id.text_view_angry_activity_gif);
-        downloadCountView = (TextView) findViewById(R.id.text_view_haha_activity_gif);
+        hahaCountView = (TextView) findViewById(R.id.text_view_haha_activity_gif);
         loveCount = (TextView) findViewById(R.id.text_view_love_activity_gif);
-        reactionCountView = (TextView) findViewById(R.id.text_view_like_activity_gif);
+        likeCountView = (TextView) findViewById(R.id.text_view_like_activity_gif);
         postCountView = (TextView) findViewById(R.id.text_view_woow_activity_gif);
         commentBoxCloseButton = (ImageView) findViewById(R.id.image_view_comment_box_close);
         commentsLabel = (TextView) findViewById(R.id.text_view_comment_box_count);
@@ -970,7 +970,7 @@ public class GifActivity extends AppCompatActivity {
 
     private void populateViews() {
         // This request and the backgroundUrl request below both target backgroundImageView.
-        RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(gifFormat);
+        RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(originalUrl);
         imageRequest.placeholder(R.drawable.bg_transparant);
         imageRequest.error(R.drawable.bg_transparant);
         imageRequest.into(backgroundImageView);
@@ -986,9 +986,9 @@ public class GifActivity extends AppCompatActivity {
         bgImageRequest.into(backgroundImageView);
 
         gifView.setVisibility(View.VISIBLE);
-        // gifFormat is loaded twice: here with a "url:" prefix for GIFView, and above as a plain
+        // originalUrl is loaded twice: here with a "url:" prefix for GIFView, and above as a plain
         // image.
-        gifView.setGifResource("url:" + gifFormat);
+        gifView.setGifResource("url:" + originalUrl);
         gifView.setOnSettingGifListener(new GIFView.OnSettingGifListener() {
             @Override
             public void onFailure(GIFView view, Exception e) {
@@ -1007,7 +1007,7 @@ public class GifActivity extends AppCompatActivity {
             descriptionView.setText(description);
             descriptionView.setVisibility(View.VISIBLE);
         }
-        subtitleView.setText(category);
+        subtitleView.setText(userName);
         commentCount.setText("" + commentTotal);
 
         followerCountView.setText(formatCount(pendingRequests));
@@ -1028,13 +1028,13 @@ public class GifActivity extends AppCompatActivity {
             commentSectionLayout.setVisibility(View.GONE);
         }
 
-        reactionCountView.setText(formatCount(reactionCount));
+        likeCountView.setText(formatCount(likeTotal));
         loveCount.setText(formatCount(loveTotal));
         angryCount.setText(formatCount(angryTotal));
-        downloadCountView.setText(formatCount(currentReaction));
+        hahaCountView.setText(formatCount(hahaTotal));
 
         postCountView.setText(formatCount(wowCount));
-        ratingCountView.setText(formatCount(gifPosition));
+        ratingCountView.setText(formatCount(sadTotal));
     }
 
     private void showReportDialog() {
@@ -1098,10 +1098,10 @@ public class GifActivity extends AppCompatActivity {
             // From Honeycomb on, plain execute() runs tasks one at a time. The thread pool lets
             // this download run alongside other AsyncTasks.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, apiUrl, title, extension,
+                new DownloadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, originalUrl, title, extension,
                         0, permission);
             } else {
-                new DownloadTask().execute(apiUrl, title, extension, 0, permission);
+                new DownloadTask().execute(originalUrl, title, extension, 0, permission);
             }
         }
     }
@@ -1208,14 +1208,14 @@ public void toggleSavedGif(){
         post2.setTitle(title);
         post2.setDescription(description);
         post2.setDownloads(downloads);
-        post2.setViews(gifWidth);
+        post2.setViews(viewCount);
 
         post2.setThumbnail(backgroundUrl);
-        post2.setOriginal(gifFormat);
+        post2.setOriginal(originalUrl);
         post2.setUserId(userId);
-        post2.setAuthor(category);
+        post2.setAuthor(userName);
         post2.setTags(tags);
-        post2.setReviewed(gifFavourite);
+        post2.setReviewed(reviewed);
         post2.setUserImage(userImage);
         post2.setCommentCount(commentTotal);
         post2.setCommentable(commentsEnabled);
@@ -1223,14 +1223,14 @@ public void toggleSavedGif(){
         post2.setCreated(created);
         post2.setExtension(extension);
         post2.setType(shareMimeType);
-        post2.setLikeCount(reactionCount);
-        post2.setKind(deviceToken);
+        post2.setLikeCount(likeTotal);
+        post2.setKind(kind);
         post2.setLoveCount(loveTotal);
         post2.setAngryCount(angryTotal);
-        // The sad count is taken from gifPosition, which addSadReaction and removeSadReaction overwrite
+        // The sad count is taken from sadTotal, which addSadReaction and removeSadReaction overwrite
         // with the server's count.
-        post2.setSadCount(gifPosition);
-        post2.setHahaCount(currentReaction);
+        post2.setSadCount(sadTotal);
+        post2.setHahaCount(hahaTotal);
         post2.setWowCount(wowCount);
         postArrayList.add(post2);
 
@@ -1374,8 +1374,8 @@ public void toggleSavedGif(){
                 if(response.isSuccessful()){
                     // The server's returned total replaces the local count rather than the local
                     // value being adjusted.
-                    reactionCount = response.body();
-                    reactionCountView.setText(formatCount(reactionCount));
+                    likeTotal = response.body();
+                    likeCountView.setText(formatCount(likeTotal));
                 }
 
                 loadingLayout.setVisibility(View.GONE);
@@ -1414,8 +1414,8 @@ public void toggleSavedGif(){
                     // it is.
                     if (response.isSuccessful()) {
 
-                        gifPosition = response.body();
-                        ratingCountView.setText(formatCount(gifPosition));
+                        sadTotal = response.body();
+                        ratingCountView.setText(formatCount(sadTotal));
                         selectReaction("sad");
 
                     }
@@ -1450,8 +1450,8 @@ public void toggleSavedGif(){
             public void onResponse(Call<Integer> call, Response<Integer> response) {
 
                 if(response.isSuccessful()){
-                    gifPosition = response.body();
-                    ratingCountView.setText(formatCount(gifPosition));
+                    sadTotal = response.body();
+                    ratingCountView.setText(formatCount(sadTotal));
                 }
 
                 loadingLayout.setVisibility(View.GONE);
@@ -1469,7 +1469,7 @@ public void toggleSavedGif(){
     /**
      * Appends this GIF to the stored history unless an entry with the same post id exists. The
      * list is rebuilt and saved in full. Some Post fields take fields of different names (views
-     * from gifWidth, sadCount from gifPosition, hahaCount from currentReaction).
+     * from viewCount, sadCount from sadTotal, hahaCount from hahaTotal).
      */
     public void saveHistory(String str) {
         HistoryStore store = new HistoryStore(getApplicationContext());
@@ -1496,25 +1496,25 @@ public void toggleSavedGif(){
             post.setTitle(this.title);
             post.setDescription(this.description);
             post.setDownloads(this.downloads);
-            post.setViews(this.gifWidth);
+            post.setViews(this.viewCount);
             post.setThumbnail(this.backgroundUrl);
-            post.setOriginal(this.gifFormat);
-            post.setAuthor(this.category);
+            post.setOriginal(this.originalUrl);
+            post.setAuthor(this.userName);
             post.setUserId(this.userId);
             post.setTags(this.tags);
-            post.setReviewed(this.gifFavourite);
+            post.setReviewed(this.reviewed);
             post.setUserImage(this.userImage);
             post.setCommentCount(this.commentTotal);
             post.setCommentable(this.commentsEnabled);
             post.setCreated(this.created);
             post.setExtension(this.extension);
             post.setType(this.shareMimeType);
-            post.setKind(this.deviceToken);
-            post.setLikeCount(this.reactionCount);
+            post.setKind(this.kind);
+            post.setLikeCount(this.likeTotal);
             post.setLoveCount(this.loveTotal);
             post.setAngryCount(this.angryTotal);
-            post.setSadCount(this.gifPosition);
-            post.setHahaCount(this.currentReaction);
+            post.setSadCount(this.sadTotal);
+            post.setHahaCount(this.hahaTotal);
             post.setWowCount(this.wowCount);
             // The summary is the only field taken from the argument and not from activity state.
             post.setSummary(str);
@@ -1550,8 +1550,8 @@ public void toggleSavedGif(){
                 // The count view is updated only when this check on the response passes. A failed
                 // check still hides the loading layout.
                 if (response.isSuccessful()) {
-                    currentReaction = response.body();
-                    downloadCountView.setText(formatCount(currentReaction));
+                    hahaTotal = response.body();
+                    hahaCountView.setText(formatCount(hahaTotal));
                 }
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -1850,8 +1850,8 @@ public void toggleSavedGif(){
                 if (response.isSuccessful()) {
                     // The count returned by the server replaces the displayed one. The reaction is
                     // only marked as "haha" on a successful response.
-                    currentReaction = response.body();
-                    downloadCountView.setText(formatCount(currentReaction));
+                    hahaTotal = response.body();
+                    hahaCountView.setText(formatCount(hahaTotal));
                     selectReaction("haha");
 
                 }
@@ -2041,8 +2041,8 @@ public void toggleSavedGif(){
             @Override
             public void onResponse(Call<Integer> call, Response<Integer> response) {
                 if (response.isSuccessful()) {
-                    reactionCount = response.body();
-                    reactionCountView.setText(formatCount(reactionCount));
+                    likeTotal = response.body();
+                    likeCountView.setText(formatCount(likeTotal));
                     selectReaction("like");
                 }
                 loadingLayout.setVisibility(View.GONE);
@@ -2222,19 +2222,19 @@ public void toggleSavedGif(){
     public void selectReaction(String reaction) {
 
 
-        reactionCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
+        likeCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         loveCount.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         angryCount.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         ratingCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
-        downloadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
+        hahaCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
         postCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count));
 
-        reactionCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
+        likeCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         postCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         loveCount.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         ratingCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
         angryCount.setTextColor(getResources().getColor(R.color.textPrimaryColor));
-        downloadCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
+        hahaCountView.setTextColor(getResources().getColor(R.color.textPrimaryColor));
 
 
 
@@ -2249,8 +2249,8 @@ public void toggleSavedGif(){
 
         if (reaction.equals("like")){
             sessionManager.putString("reaction_"+gifId, "like");
-            reactionCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
-            reactionCountView.setTextColor(getResources().getColor(R.color.white));
+            likeCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
+            likeCountView.setTextColor(getResources().getColor(R.color.white));
             likeButton.setLiked(true);
 
         }else if (reaction.equals("woow")){
@@ -2279,8 +2279,8 @@ public void toggleSavedGif(){
 
         }else if (reaction.equals("haha")){
             sessionManager.putString("reaction_"+gifId, "haha");
-            downloadCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
-            downloadCountView.setTextColor(getResources().getColor(R.color.white));
+            hahaCountView.setBackground(getResources().getDrawable(R.drawable.bg_card_count_select));
+            hahaCountView.setTextColor(getResources().getColor(R.color.white));
             hahaButton.setLiked(true);
 
         }
@@ -2358,29 +2358,28 @@ public void toggleSavedGif(){
         description = bundle.getString("description");
         backgroundUrl = bundle.getString("thumbnail");
         userId = bundle.getInt("userid");
-        category = bundle.getString("user");
+        userName = bundle.getString("user");
         userImage = bundle.getString("userimage");
         shareMimeType = bundle.getString("type");
-        gifFormat = bundle.getString("original");
+        originalUrl = bundle.getString("original");
         extension = bundle.getString("extension");
         commentsEnabled = bundle.getBoolean("comment");
         downloads = bundle.getInt("downloads");
-        gifWidth = bundle.getInt("views");
+        viewCount = bundle.getInt("views");
         tags = bundle.getString("tags");
-        gifFavourite = bundle.getBoolean("review");
-        // Several fields hold extras under other names: gifWidth holds "views", gifPosition holds
-        // "sad" and currentReaction holds "haha".
+        reviewed = bundle.getBoolean("review");
+        // Some fields are named apart from their extras: viewCount holds "views", sadTotal holds
+        // "sad" and hahaTotal holds "haha".
         commentTotal = bundle.getInt("comments");
         created = bundle.getString("created");
-        cachedFilePath = bundle.getString("local");
+        localPath = bundle.getString("local");
         wowCount = bundle.getInt("woow");
-        reactionCount = bundle.getInt("like");
+        likeTotal = bundle.getInt("like");
         loveTotal = bundle.getInt("love");
         angryTotal = bundle.getInt("angry");
-        gifPosition = bundle.getInt("sad");
-        currentReaction = bundle.getInt("haha");
-        deviceToken = bundle.getString("kind");
-        apiUrl = gifFormat;
+        sadTotal = bundle.getInt("sad");
+        hahaTotal = bundle.getInt("haha");
+        kind = bundle.getString("kind");
 
         // This must be set before the preference reads below and before selectReaction uses it.
         sessionManager = new SessionManager(getApplicationContext());
@@ -2396,7 +2395,7 @@ public void toggleSavedGif(){
 
         // Sums the six reaction counts from the extras, e.g. like 3, love 2, haha 1 and the rest 0
         // give 6.
-        pendingRequests = currentReaction + reactionCount + loveTotal + wowCount + gifPosition + angryTotal;
+        pendingRequests = hahaTotal + likeTotal + loveTotal + wowCount + sadTotal + angryTotal;
         // Interstitials load only for users without a subscription; "BOTH" loads both networks.
         if (!isSubscribed()) {
             if (sessionManager.getString("ADMIN_INTERSTITIAL_TYPE").equals("ADMOB")) {
@@ -2782,10 +2781,10 @@ public void toggleSavedGif(){
         @Override
         protected void onPostExecute(String unused) {
             setAdVisible(Boolean.FALSE);
-            // With no fresh download, the task falls back to cachedFilePath, and shows an error
+            // With no fresh download, the task falls back to localPath, and shows an error
             // only when both paths are null.
             if (downloadedFilePath == null) {
-                if(cachedFilePath == null) {
+                if(localPath == null) {
                     try {
                         Toasty.error(App.getContext(), getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT, true).show();
                     }catch (Exception ex){}
@@ -2793,31 +2792,31 @@ public void toggleSavedGif(){
                 }else {
                     switch (downloadPath) {
                         case "com.whatsapp":
-                            shareToWhatsApp(cachedFilePath);
+                            shareToWhatsApp(localPath);
                             break;
                         case "com.facebook.orca":
-                            shareToMessenger(cachedFilePath);
+                            shareToMessenger(localPath);
                             break;
                         case "com.twitter.android":
-                            shareToTwitter(cachedFilePath);
+                            shareToTwitter(localPath);
                             break;
                         case "com.instagram.android":
-                            shareToInstagram(cachedFilePath);
+                            shareToInstagram(localPath);
                             break;
                         case "com.facebook.katana":
-                            shareToFacebook(cachedFilePath);
+                            shareToFacebook(localPath);
                             break;
                         case "com.bsb.hike":
-                            shareToHike(cachedFilePath);
+                            shareToHike(localPath);
                             break;
                         case "com.snapchat.android":
-                            shareToSnapchat(cachedFilePath);
+                            shareToSnapchat(localPath);
                             break;
                         case "com.android.download":
                             showDownloadedToast();
                             break;
                         case "com.android.all":
-                            shareWithChooser(cachedFilePath);
+                            shareWithChooser(localPath);
                             break;
                     }
                 }

@@ -169,21 +169,19 @@ public class VideoActivity extends AppCompatActivity {
     private RelativeLayout commentsLayout;
     private PlayerHelper playerHelper;
     private String userImage;
-    private String createdDate;
     private ImageView commentButton;
     private Button followButton;
     private ImageView facebookShareIcon;
-    private String extension;
     private NativeAdLayout nativeAdLayout;
     private ImageView commentAddButton;
     private TextView loveCountView;
     private String localPath;
     private ImageView sendButton;
     private ProgressBar commentsProgress;
-    private String category;
+    private String tags;
     // Facebook Native Banner Ad
     private NativeBannerAd nativeBannerAd;
-    private boolean isFullscreen;
+    private boolean reviewed;
     private String colorCode;
     private CardView reactionsCard;
     private boolean isDownloaded;
@@ -219,9 +217,9 @@ public class VideoActivity extends AppCompatActivity {
     private ProgressBar commentListProgress;
     private RelativeLayout thumbnailLayout;
     private ImageView pauseButton;
-    private String channelName;
-    private String author;
-    private String mediaType;
+    private String originalUrl;
+    private String extension;
+    private String kind;
     private String commentText;
     private DefaultTrackSelector adHelperRef;
     private EditText commentInput;
@@ -267,13 +265,12 @@ public class VideoActivity extends AppCompatActivity {
     private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     private LinearLayout loadingLayout;
     private LinearLayout layoutAda;
-    private String apiKey;
     private NativeAdLayout adLayout;
     // MIME type given to the share intents
-    private String continuationToken;
-    private String caption;
+    private String shareMimeType;
+    private String createdDate;
     private int downloads;
-    private int duration;
+    private int viewCount;
     private RelativeLayout overlayLayout;
     // Screen that opened this activity ("from" extra)
     private String sourceScreen;
@@ -284,9 +281,7 @@ public class VideoActivity extends AppCompatActivity {
     private LinearLayout interactionButtons;
     private int pendingLoads;
     private ImageView imageView;
-    private boolean reviewed;
     private String type;
-    private String tags;
 
     static {
         // Keys are successive powers of 1000, so a floor lookup on a count returns its suffix. For
@@ -350,11 +345,11 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     /**
-     * Does nothing unless mediaType equals "video", and mediaType must be non-null or the check
+     * Does nothing unless kind equals "video", and kind must be non-null or the check
      * throws.
      */
     private void setupPlayer() {
-        if (!mediaType.equals("video")) {
+        if (!kind.equals("video")) {
             return;
         }
         pauseButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.SRC_IN);
@@ -390,7 +385,7 @@ public class VideoActivity extends AppCompatActivity {
         MediaSource mediaSource;
 
         // Initialize media source.
-        if (author.contains("m3u8")) {
+        if (extension.contains("m3u8")) {
             // Instance or hls media source is used to
             // play HLS streams or M3u8 in this case
             DefaultBandwidthMeter config = new DefaultBandwidthMeter();
@@ -400,12 +395,12 @@ public class VideoActivity extends AppCompatActivity {
                     Util.getUserAgent(this, LOG_PREF), config);
 
             mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                    .createMediaSource(Uri.parse(channelName));
+                    .createMediaSource(Uri.parse(originalUrl));
         } else {
             DefaultExtractorsFactory extractorsFactory
                     = new DefaultExtractorsFactory();
             mediaSource
-                    = new ExtractorMediaSource(Uri.parse(channelName),
+                    = new ExtractorMediaSource(Uri.parse(originalUrl),
                     dataSourceFactory,
                     extractorsFactory, null,
                     null);
@@ -498,7 +493,7 @@ public class VideoActivity extends AppCompatActivity {
                 // The value is sent as a String, so the receiving activity has to read it with
                 // getStringExtra.
                 intent.putExtra("duration", "" + adHelper.getCurrentPosition());
-                intent.putExtra("video", channelName);
+                intent.putExtra("video", originalUrl);
                 // localPath may be null here, and then the extra is stored as null.
                 intent.putExtra("local", localPath);
                 startActivity(intent);
@@ -522,16 +517,16 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     private void updateViews() {
-        if (mediaType.equals("video")) {
-            // A video loads its media from thumbnail and an image loads from channelName. Any
+        if (kind.equals("video")) {
+            // A video loads its media from thumbnail and an image loads from originalUrl. Any
             // other type leaves mediaImageView as it was.
             RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(thumbnail);
                 imageRequest.placeholder(R.drawable.bg_transparant);
                 imageRequest.error(R.drawable.bg_transparant);
                 imageRequest.into(mediaImageView);
         }
-        else if (mediaType.equals("image")) {
-            RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(channelName);
+        else if (kind.equals("image")) {
+            RequestCreator imageRequest = Picasso.with(getApplicationContext()).load(originalUrl);
                 imageRequest.placeholder(R.drawable.bg_transparant);
                 imageRequest.error(R.drawable.bg_transparant);
                 imageRequest.into(mediaImageView);
@@ -1281,11 +1276,11 @@ public class VideoActivity extends AppCompatActivity {
         // No tracking event is sent while an ad is showing.
         if (!isAdShowing) {
             if (Build.VERSION.SDK_INT >= 11) {
-                // The task receives its arguments in this order: apiKey, title, author, 0, type.
-                new DownloadAndShareTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[]{this.apiKey, this.title, this.author, 0, type});
+                // The task receives its arguments in this order: originalUrl, title, extension, 0, type.
+                new DownloadAndShareTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[]{this.originalUrl, this.title, this.extension, 0, type});
                 return;
             }
-            new DownloadAndShareTask().execute(new Object[]{AsyncTask.THREAD_POOL_EXECUTOR, this.apiKey, this.title, this.author, 0, type});
+            new DownloadAndShareTask().execute(new Object[]{AsyncTask.THREAD_POOL_EXECUTOR, this.originalUrl, this.title, this.extension, 0, type});
         }
     }
 
@@ -1605,20 +1600,20 @@ public class VideoActivity extends AppCompatActivity {
                 newPost.setTitle(title);
                 newPost.setDescription(description);
                 newPost.setDownloads(downloads);
-                newPost.setViews(duration);
+                newPost.setViews(viewCount);
                 newPost.setThumbnail(thumbnail);
-                newPost.setOriginal(channelName);
+                newPost.setOriginal(originalUrl);
                 newPost.setAuthor(userName);
                 newPost.setUserId(userId);
-                newPost.setTags(category);
-                newPost.setReviewed(isFullscreen);
+                newPost.setTags(tags);
+                newPost.setReviewed(reviewed);
                 newPost.setUserImage(userImage);
             newPost.setCommentCount(commentCount);
             newPost.setCommentable(commentsEnabled);
-                newPost.setCreated(caption);
-                newPost.setExtension(author);
-                newPost.setType(continuationToken);
-                newPost.setKind(mediaType);
+                newPost.setCreated(createdDate);
+                newPost.setExtension(extension);
+                newPost.setType(shareMimeType);
+                newPost.setKind(kind);
                 newPost.setLikeCount(likeCount);
                 newPost.setLoveCount(loveCount);
                 newPost.setAngryCount(angryCount);
@@ -1897,21 +1892,21 @@ public class VideoActivity extends AppCompatActivity {
             post.setTitle(this.title);
             post.setDescription(this.description);
             post.setDownloads(this.downloads);
-            post.setViews(this.duration);
+            post.setViews(this.viewCount);
             post.setThumbnail(this.thumbnail);
-            post.setOriginal(this.channelName);
+            post.setOriginal(this.originalUrl);
             post.setUserId(this.userId);
             post.setAuthor(this.userName);
-            post.setTags(this.category);
-            post.setReviewed(this.isFullscreen);
+            post.setTags(this.tags);
+            post.setReviewed(this.reviewed);
             post.setUserImage(this.userImage);
             post.setCommentCount(this.commentCount);
             post.setCommentable(this.commentsEnabled);
-            post.setCreated(this.caption);
-            post.setExtension(this.author);
-            post.setType(this.continuationToken);
+            post.setCreated(this.createdDate);
+            post.setExtension(this.extension);
+            post.setType(this.shareMimeType);
             post.setLikeCount(this.likeCount);
-            post.setKind(this.mediaType);
+            post.setKind(this.kind);
             post.setLoveCount(this.loveCount);
             post.setAngryCount(this.angryCount);
             post.setSadCount(this.sadCount);
@@ -2507,16 +2502,16 @@ public class VideoActivity extends AppCompatActivity {
 		userId = extras.getInt("userid");
 		userName = extras.getString("user");
 		userImage = extras.getString("userimage");
-		continuationToken = extras.getString("type");
-		channelName = extras.getString("original");
-		author = extras.getString("extension");
+		shareMimeType = extras.getString("type");
+		originalUrl = extras.getString("original");
+		extension = extras.getString("extension");
 		commentsEnabled = extras.getBoolean("comment");
 		downloads = extras.getInt("downloads");
-		duration = extras.getInt("views");
-		category = extras.getString("tags");
-		isFullscreen = extras.getBoolean("review");
+		viewCount = extras.getInt("views");
+		tags = extras.getString("tags");
+		reviewed = extras.getBoolean("review");
 		commentCount = extras.getInt("comments");
-		caption = extras.getString("created");
+		createdDate = extras.getString("created");
 		localPath = extras.getString("local");
 		wowCount = extras.getInt("woow");
 		likeCount = extras.getInt("like");
@@ -2524,10 +2519,8 @@ public class VideoActivity extends AppCompatActivity {
 		angryCount = extras.getInt("angry");
 		sadCount = extras.getInt("sad");
 		hahaCount = extras.getInt("haha");
-		mediaType = extras.getString("kind");
-		extras.getString("color");
+		kind = extras.getString("kind");
 		// The API key is the value of the "original" extra.
-		apiKey = channelName;
 
 		sessionManager = new SessionManager(getApplicationContext());
 		language = sessionManager.getString("LANGUAGE_DEFAULT");
@@ -2785,7 +2778,7 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     /**
-     * The enclosing activity's continuationToken supplies the MIME type for every share intent, so
+     * The enclosing activity's shareMimeType supplies the MIME type for every share intent, so
      * it must be set before any share method runs.
      *
      * Downloads a video and hands it to a share target. Arguments, in order: URL string, title,
@@ -2831,7 +2824,7 @@ public class VideoActivity extends AppCompatActivity {
             shareIntent.setPackage("com.snapchat.android");
             shareIntent.putExtra(Intent.EXTRA_TEXT,getResources().getString(R.string.download_more_from_link));
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            shareIntent.setType(continuationToken);
+            shareIntent.setType(shareMimeType);
             // Without this grant the receiving app cannot open the content URI.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
@@ -2859,7 +2852,7 @@ public class VideoActivity extends AppCompatActivity {
             shareIntent.setPackage("com.instagram.android");
             shareIntent.putExtra(Intent.EXTRA_TEXT,getResources().getString(R.string.download_more_from_link));
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            shareIntent.setType(continuationToken);
+            shareIntent.setType(shareMimeType);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -2886,7 +2879,7 @@ public class VideoActivity extends AppCompatActivity {
             shareIntent.setPackage("com.facebook.orca");
             shareIntent.putExtra(Intent.EXTRA_TEXT,getResources().getString(R.string.download_more_from_link));
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            shareIntent.setType(continuationToken);
+            shareIntent.setType(shareMimeType);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -2913,7 +2906,7 @@ public class VideoActivity extends AppCompatActivity {
             shareIntent.setPackage("com.facebook.katana");
             shareIntent.putExtra(Intent.EXTRA_TEXT,getResources().getString(R.string.download_more_from_link));
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            shareIntent.setType(continuationToken);
+            shareIntent.setType(shareMimeType);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -2940,7 +2933,7 @@ public class VideoActivity extends AppCompatActivity {
             shareIntent.setPackage("com.twitter.android");
             shareIntent.putExtra(Intent.EXTRA_TEXT,getResources().getString(R.string.download_more_from_link));
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-            shareIntent.setType(continuationToken);
+            shareIntent.setType(shareMimeType);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
@@ -3207,8 +3200,8 @@ public class VideoActivity extends AppCompatActivity {
             intent.setPackage("com.whatsapp");
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            // The MIME type comes from continuationToken.
-            intent.setType(continuationToken);
+            // The MIME type comes from shareMimeType.
+            intent.setType(shareMimeType);
             // Lets the receiving app open the content URI without storage permission.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
@@ -3227,7 +3220,7 @@ public class VideoActivity extends AppCompatActivity {
             intent.setPackage("com.bsb.hike");
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            intent.setType(continuationToken);
+            intent.setType(shareMimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 startActivity(intent);
@@ -3244,7 +3237,7 @@ public class VideoActivity extends AppCompatActivity {
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.download_more_from_link));
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            intent.setType(continuationToken);
+            intent.setType(shareMimeType);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 // The chooser lists every app accepting ACTION_SEND with this type.
