@@ -46,7 +46,7 @@ public class NativeAppInstallAdMapper extends NativeAdMapper
 	 */
 	public final void setImages(List<Image> images)
 	{
-		images = images;
+		this.images = images;
 	}
 	
 	public final void VRiupyXscLA9hxP7JU(String value)

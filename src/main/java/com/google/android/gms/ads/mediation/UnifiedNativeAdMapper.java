@@ -104,7 +104,7 @@ public class UnifiedNativeAdMapper
 	 */
 	public final void setImages(List<Image> images)
 	{
-		images = images;
+		this.images = images;
 	}
 	
 	public final boolean Vna10DUNTBP89fkmHyk()
