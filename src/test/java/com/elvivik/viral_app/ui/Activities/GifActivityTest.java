@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.ViralServer;
 
@@ -169,14 +168,7 @@ public class GifActivityTest {
 
     @Test
     public void aReportIsSentToTheServer() throws Exception {
-        GifActivity activity = openGif();
-        activity.findViewById(R.id.image_view_report).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText box = dialog.findViewById(R.id.edit_text_feed_back);
-        box.setText("Not funnyx");
-        Host.pressDelete(dialog, box);
-        dialog.findViewById(R.id.buttun_send_report).performClick();
-        Host.waitForToast(activity.getString(R.string.message_sended));
+        Dialog dialog = VideoActivityTest.sendReport(openGif(), "Not funnyx");
         assertEquals("Not funny", server.reports.get(0).get("message"));
         assertFalse(dialog.isShowing());
     }

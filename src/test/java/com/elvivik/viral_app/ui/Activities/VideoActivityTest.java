@@ -267,17 +267,22 @@ public class VideoActivityTest {
 
     @Test
     public void aReportIsSentToTheServer() throws Exception {
-        VideoActivity activity = openVideo();
-        activity.findViewById(R.id.image_view_report).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText box = dialog.findViewById(R.id.edit_text_feed_back);
-        box.setText("Spamx");
-        Host.pressDelete(dialog, box);
-        dialog.findViewById(R.id.buttun_send_report).performClick();
-        Host.waitForToast(activity.getString(R.string.message_sended));
+        Dialog dialog = sendReport(openVideo(), "Spamx");
         assertEquals("Spam", server.reports.get(0).get("message"));
         assertEquals(String.valueOf(POST), server.reports.get(0).get("id"));
         assertFalse(dialog.isShowing());
+    }
+
+    /** Types the text in the post's report box, deletes its last letter, sends it and waits for the toast. */
+    static Dialog sendReport(Activity activity, String typed) throws Exception {
+        activity.findViewById(R.id.image_view_report).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText box = dialog.findViewById(R.id.edit_text_feed_back);
+        box.setText(typed);
+        Host.pressDelete(dialog, box);
+        dialog.findViewById(R.id.buttun_send_report).performClick();
+        Host.waitForToast(activity.getString(R.string.message_sended));
+        return dialog;
     }
 
     @Test
